@@ -1,0 +1,33 @@
+package jp.co.telvitia.SubetewoHiraku.character;
+
+import json.JsonConverter;
+
+/**
+ * The active rate and the day it began, in DateUtil's ymd form. It is stored as JSON between
+ * calls.
+ */
+final class MessageState {
+    final String mRate;
+    final int mDay;
+
+    public MessageState(String rate, int day) {
+        mRate = rate;
+        mDay = day;
+    }
+
+    public static MessageState from(String data) {
+        return new JsonConverter().fromJson(data, MessageState.class);
+    }
+
+    public String toData() {
+        return new JsonConverter().toJson(this);
+    }
+
+    @Override
+    public String toString() {
+        return "MessageState{" +
+                "mRate='" + mRate + '\'' +
+                ", mDay=" + mDay +
+                '}';
+    }
+}

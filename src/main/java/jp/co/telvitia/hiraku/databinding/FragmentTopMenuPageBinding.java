@@ -1,0 +1,61 @@
+package jp.co.telvitia.hiraku.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.Guideline;
+
+import d1.f_2;
+import d1.n_2;
+
+import jp.co.telvitia.hiraku.R;
+import jp.co.telvitia.hiraku.menu.state.TopMenuState;
+import jp.co.telvitia.hiraku.menu.vm.TopMenuViewModel;
+
+/**
+ * Binding for one page of the top menu: six grid buttons plus two guidelines, driven by the page,
+ * state and model variables.
+ */
+public abstract class FragmentTopMenuPageBinding extends n_2 {
+    public final Button gridButton0;
+    public final Button gridButton1;
+    public final Button gridButton2;
+    public final Button gridButton3;
+    public final Button gridButton4;
+    public final Button gridButton5;
+    public final Guideline menuCenter;
+    public final Guideline menuTop;
+    protected TopMenuViewModel mModel;
+    protected int mPage;
+    protected TopMenuState mState;
+    /**
+     * menuCenter and menuTop may be null; FragmentTopMenuPageBindingImpl always passes null for
+     * both.
+     */
+    public FragmentTopMenuPageBinding(Object _bindingComponent, View _root, int _localFieldCount, Button gridButton0, Button gridButton1, Button gridButton2, Button gridButton3, Button gridButton4, Button gridButton5, Guideline menuCenter, Guideline menuTop) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.gridButton0 = gridButton0;
+        this.gridButton1 = gridButton1;
+        this.gridButton2 = gridButton2;
+        this.gridButton3 = gridButton3;
+        this.gridButton4 = gridButton4;
+        this.gridButton5 = gridButton5;
+        this.menuCenter = menuCenter;
+        this.menuTop = menuTop;
+    }
+    public abstract void setPage(int page);
+    public abstract void setState(TopMenuState state);
+    public abstract void setModel(TopMenuViewModel model);
+
+    public static FragmentTopMenuPageBinding bind(View view) {
+        return bind(view, f_2.d());
+    }
+    /**
+     * The result is cast to this type, so the view must come from the fragment_top_menu_page
+     * layout.
+     */
+    @Deprecated
+    public static FragmentTopMenuPageBinding bind(View view, Object component) {
+        return (FragmentTopMenuPageBinding) n_2.bind(component, view, R.layout.fragment_top_menu_page);
+    }
+}

@@ -1,0 +1,213 @@
+package jp.co.telvitia.hiraku.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Header binding for the layout with a Barrier below the header; clicks on the three buttons are
+ * routed to the view model by listener id.
+ */
+public class IncludeMenuHeaderBindingImpl extends IncludeMenuHeaderBinding implements jp.co.telvitia.hiraku.generated.callback.OnClickListener.Listener {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final android.view.View mboundView1;
+    // listeners
+    private final android.view.View.OnClickListener mCallback338;
+    private final android.view.View.OnClickListener mCallback340;
+    private final android.view.View.OnClickListener mCallback339;
+
+    public IncludeMenuHeaderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] root) {
+        // The layout has several top-level views, so the roots arrive as an array; root[0] is the
+        // binding root, and the whole array goes to setRootTag.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private IncludeMenuHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
+        // Seven slots are mapped; this layout has no guideline, so headerGuide is null here.
+        super(bindingComponent, root[0], 0
+            , (android.widget.Button) bindings[4]
+            , (android.view.View) bindings[0]
+            , (androidx.constraintlayout.widget.Barrier) bindings[6]
+            , null
+            , (android.widget.Button) bindings[2]
+            , (android.widget.Button) bindings[5]
+            , (android.widget.TextView) bindings[3]
+            );
+        this.actionButton.setTag(null);
+        this.header.setTag(null);
+        this.headerBottom.setTag(null);
+        this.homeButton.setTag(null);
+        this.mboundView1 = (android.view.View) bindings[1];
+        this.mboundView1.setTag(null);
+        this.secondaryActionButton.setTag(null);
+        this.title.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback338 = new jp.co.telvitia.hiraku.generated.callback.OnClickListener(this, 1);
+        // The listener id, not the number in the field name, picks the action: 1 home, 2 action, 3
+        // secondary.
+        mCallback340 = new jp.co.telvitia.hiraku.generated.callback.OnClickListener(this, 3);
+        mCallback339 = new jp.co.telvitia.hiraku.generated.callback.OnClickListener(this, 2);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x4 means full rebind; setModel sets 0x1 and setState sets 0x2.
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setModel(@Nullable jp.co.telvitia.hiraku.menu.vm.MenuHeaderViewModel Model) {
+        this.mModel = Model;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(9);
+        super.requestRebind();
+    }
+    @Override
+    public void setState(@Nullable jp.co.telvitia.hiraku.menu.state.MenuHeaderState State) {
+        this.mState = State;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(16);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        jp.co.telvitia.hiraku.menu.state.MenuHeaderState state = mState;
+        jp.co.telvitia.tool.common.Text stateSecondaryActionText = null;
+        jp.co.telvitia.tool.common.Text stateTitle = null;
+        boolean stateHomeEnabled = false;
+        jp.co.telvitia.tool.common.Text stateActionText = null;
+        boolean stateActionEnabled = false;
+        boolean stateSecondaryActionEnabled = false;
+        int stateActionIcon = 0;
+        java.lang.Integer stateSecondaryActionIcon = null;
+
+        // Only a state change or a full rebind refreshes views. A model change alone (0x1) touches
+        // no view, because the model is read only when a button is clicked.
+        if ((dirtyFlags & 0x6L) != 0) {
+
+
+
+                // With null state the texts and secondary icon stay null, the action icon stays 0
+                // and every enabled flag stays false.
+                if (state != null) {
+                    // read state.secondaryActionText
+                    stateSecondaryActionText = state.getSecondaryActionText();
+                    // read state.title
+                    stateTitle = state.getTitle();
+                    // read state.homeEnabled
+                    stateHomeEnabled = state.getHomeEnabled();
+                    // read state.actionText
+                    stateActionText = state.getActionText();
+                    // read state.actionEnabled
+                    stateActionEnabled = state.getActionEnabled();
+                    // read state.secondaryActionEnabled
+                    stateSecondaryActionEnabled = state.getSecondaryActionEnabled();
+                    // read state.actionIcon
+                    stateActionIcon = state.getActionIcon();
+                    // read state.secondaryActionIcon
+                    stateSecondaryActionIcon = state.getSecondaryActionIcon();
+                }
+        }
+        // Listeners are attached only on a full rebind. They still work after a later setModel
+        // because each click reads mModel at that moment.
+        if ((dirtyFlags & 0x4L) != 0) {
+
+            this.actionButton.setOnClickListener(mCallback339);
+            this.homeButton.setOnClickListener(mCallback338);
+            this.secondaryActionButton.setOnClickListener(mCallback340);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            jp.co.telvitia.tool.common.ViewBindingAdapter.setDrawableStart(this.actionButton, stateActionIcon);
+            jp.co.telvitia.tool.common.ViewBindingAdapter.setText(this.actionButton, stateActionText);
+            jp.co.telvitia.tool.common.ViewBindingAdapter.setVisibleOrInvisible(this.actionButton, stateActionEnabled);
+            jp.co.telvitia.tool.common.ViewBindingAdapter.setVisibleOrGone(this.homeButton, stateHomeEnabled);
+            jp.co.telvitia.tool.common.ViewBindingAdapter.setDrawableStart(this.secondaryActionButton, stateSecondaryActionIcon);
+            jp.co.telvitia.tool.common.ViewBindingAdapter.setText(this.secondaryActionButton, stateSecondaryActionText);
+            jp.co.telvitia.tool.common.ViewBindingAdapter.setVisibleOrGone(this.secondaryActionButton, stateSecondaryActionEnabled);
+            jp.co.telvitia.tool.common.ViewBindingAdapter.setText(this.title, stateTitle);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // sourceId is the id given to the listener in the constructor.
+        switch(sourceId) {
+            case 1: {
+                // model
+                jp.co.telvitia.hiraku.menu.vm.MenuHeaderViewModel model = mModel;
+                // A click while no model is set does nothing.
+                if (model != null) {
+                    model.backToHome();
+                }
+                break;
+            }
+            case 2: {
+                // model
+                jp.co.telvitia.hiraku.menu.vm.MenuHeaderViewModel model = mModel;
+                if (model != null) {
+                    model.doAction();
+                }
+                break;
+            }
+            case 3: {
+                // model
+                jp.co.telvitia.hiraku.menu.vm.MenuHeaderViewModel model = mModel;
+                if (model != null) {
+                    model.doSecondaryAction();
+                }
+                break;
+            }
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): model
+        flag 1 (0x2L): state
+        flag 2 (0x4L): null
+    flag mapping end*/
+}

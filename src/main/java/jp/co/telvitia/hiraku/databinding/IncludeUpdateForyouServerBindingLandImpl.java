@@ -1,0 +1,179 @@
+package jp.co.telvitia.hiraku.databinding;
+
+import android.view.View;
+
+import d1.e_2;
+import d1.n_2;
+
+import jp.co.telvitia.hiraku.R;
+import jp.co.telvitia.hiraku.foryou.ForYouServerState;
+import jp.co.telvitia.hiraku.update.ui.UpdateState;
+import jp.co.telvitia.hiraku.update.ui.UpdateViewModel;
+import jp.co.telvitia.tool.common.Text;
+import jp.co.telvitia.tool.common.ViewBindingAdapter;
+
+/**
+ * Landscape variant: divider is present at index 4 and oldDescription is passed as null.
+ */
+public class IncludeUpdateForyouServerBindingLandImpl extends IncludeUpdateForyouServerBinding implements jp.co.telvitia.hiraku.generated.callback.OnClickListener.Listener {
+
+    private static final n_2.i_2 sIncludes;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        // These views have indices 4 to 8 only for the superclass; there is no oldDescription
+        // entry.
+        sViewsWithIds.put(R.id.divider, 4);
+        sViewsWithIds.put(R.id.oldDescriptionBox, 5);
+        sViewsWithIds.put(R.id.oldDescriptionTitle, 6);
+        sViewsWithIds.put(R.id.oldDescriptionImage, 7);
+        sViewsWithIds.put(R.id.oldDescriptionText, 8);
+    }
+    // views
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    // listeners
+    private final android.view.View.OnClickListener stopCallback;
+    // 0x1: model, 0x2: state, 0x4: set by invalidateAll
+    private long mDirtyFlags = -1L;
+
+    public IncludeUpdateForyouServerBindingLandImpl(e_2 bindingComponent, View root) {
+        // The count 9 covers root 0 and views 1 to 8; index 4 here is divider, not
+        // oldDescriptionBox.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private IncludeUpdateForyouServerBindingLandImpl(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.Guideline) bindings[4]
+            , (android.widget.TextView) bindings[2]
+            , (androidx.constraintlayout.widget.Barrier) null
+            , (android.view.View) bindings[5]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.Button) bindings[1]
+            );
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.message.setTag(null);
+        this.sending.setTag(null);
+        this.stopForYouServer.setTag(null);
+        setRootTag(root);
+        // listeners
+        stopCallback = new jp.co.telvitia.hiraku.generated.callback.OnClickListener(this, 1);
+        // The first pass runs all bindings, since bit 0x4 is inside the 0x6 mask.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void setModel(UpdateViewModel Model) {
+        this.mModel = Model;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(9);
+        super.requestRebind();
+    }
+    public void setState(UpdateState State) {
+        this.mState = State;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(16);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Read and clear under the lock; a bit set by a setter during the pass stays for the
+            // next one.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        boolean serverStateStopEnabled = false;
+        boolean forYouSending = false;
+        UpdateState state = mState;
+        ForYouServerState serverState = null;
+        Text forYouSendingMessage = null;
+        int serverStateMessage = 0;
+
+        if ((dirtyFlags & 0x6L) != 0) {
+
+                // A null state hides sending and the stop button and passes message 0.
+                if (state != null) {
+                    // read state.forYouSending
+                    forYouSending = state.getForYouSending();
+                    // read state.serverState
+                    serverState = state.getServerState();
+                    // read state.forYouSendingMessage
+                    forYouSendingMessage = state.getForYouSendingMessage();
+                }
+
+                // A null serverState keeps stopEnabled false and message 0 even when state is set.
+                if (serverState != null) {
+                    // read state.serverState.stopEnabled
+                    serverStateStopEnabled = serverState.getStopEnabled();
+                    // read state.serverState.message
+                    serverStateMessage = serverState.getMessage();
+                }
+
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            ViewBindingAdapter.setText(this.message, serverStateMessage);
+            // Written even while hidden so the text is ready once sending is shown.
+            ViewBindingAdapter.setText(this.sending, forYouSendingMessage);
+            ViewBindingAdapter.setVisibleOrGone(this.sending, forYouSending);
+            // When stopEnabled is false the button is gone rather than disabled.
+            ViewBindingAdapter.setVisibleOrGone(this.stopForYouServer, serverStateStopEnabled);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+
+            // Set once, from invalidateAll only.
+            this.stopForYouServer.setOnClickListener(stopCallback);
+        }
+    }
+
+    // Listener Stub Implementations
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        jp.co.telvitia.hiraku.update.ui.UpdateViewModel model = mModel;
+        // model != null
+        boolean modelJavaLangObjectNull = false;
+
+
+
+        // Clicks with no model set are ignored.
+        modelJavaLangObjectNull = (model) != (null);
+        if (modelJavaLangObjectNull) {
+
+
+            model.stopForYouServer();
+        }
+    }
+}

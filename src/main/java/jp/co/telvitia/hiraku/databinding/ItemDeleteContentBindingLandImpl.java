@@ -1,0 +1,255 @@
+package jp.co.telvitia.hiraku.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import binding.DataBindingComponent;
+import binding.ViewDataBinding;
+
+import jp.co.telvitia.hiraku.generated.callback.OnClickListener;
+
+/**
+ * Same bindings as ItemDeleteContentBindingImpl for a layout whose root is a LinearLayout. The
+ * checkbox wrapper here is the private mboundView3.
+ */
+public class ItemDeleteContentBindingLandImpl extends ItemDeleteContentBinding implements OnClickListener.Listener {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    // views
+    private final android.widget.LinearLayout mboundView0;
+    private final android.widget.FrameLayout mboundView3;
+    // listeners
+    private final android.view.View.OnClickListener mCallback132;
+    private final android.view.View.OnClickListener mCallback133;
+    private final android.view.View.OnClickListener mCallback131;
+
+    /**
+     * Dirty bits: 0x1 model, 0x2 item, 0x4 full rebind. The initial -1 forces a complete first
+     * pass.
+     */
+    private long mDirtyFlags = -1L;
+
+    public ItemDeleteContentBindingLandImpl(DataBindingComponent bindingComponent, View root) {
+        // 8 tagged views. Indices 0 to 7 must match the casts below.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private ItemDeleteContentBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The checkBoxWrapper slot is given null, so the inherited field stays null in this class.
+        // Use mboundView3 instead.
+        super(bindingComponent, root, 0
+            , (android.widget.CheckBox) bindings[4]
+            , null
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            );
+        this.checkBox.setTag(null);
+        this.contentName.setTag(null);
+        this.description.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.FrameLayout) bindings[3];
+        this.mboundView3.setTag(null);
+        this.priceText.setTag(null);
+        this.statusIcon.setTag(null);
+        this.statusText.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback132 = new jp.co.telvitia.hiraku.generated.callback.OnClickListener(this, 2);
+        mCallback133 = new jp.co.telvitia.hiraku.generated.callback.OnClickListener(this, 3);
+        mCallback131 = new jp.co.telvitia.hiraku.generated.callback.OnClickListener(this, 1);
+        // Runs after the callbacks exist, so the first 0x4 pass attaches them.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setModel(jp.co.telvitia.hiraku.contents.ContentsListViewModel Model) {
+        // 0x1 is outside the 0x6 and 0x4 masks, so a new model redraws nothing. Clicks read mModel
+        // when they fire.
+        this.mModel = Model;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(9);
+        super.requestRebind();
+    }
+    @Override
+    public void setItem(jp.co.telvitia.hiraku.contents.ContentsListItem Item) {
+        this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(8);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        int itemStatusIcon = 0;
+        java.lang.String itemDescription = null;
+        boolean itemCheckEnabled = false;
+        java.lang.String itemDisplayName = null;
+        int itemStatusText = 0;
+        boolean itemChecked = false;
+        java.lang.String priceTextJavaLangIntegerToStringItemPrice = null;
+        jp.co.telvitia.hiraku.contents.ContentsListItem item = mItem;
+        boolean itemPriceGt0 = false;
+        boolean descriptionDescriptionViewGONEJavaLangObjectNullItemDescriptionIsEmpty = false;
+        int itemPrice = 0;
+
+
+
+        // 0x6 means the item changed (0x2) or a full rebind (0x4).
+        if ((dirtyFlags & 0x6L) != 0) {
+
+
+
+                // A null item leaves price 0 (text "0", hidden) and checkEnabled false, which
+                // hides mboundView3.
+                if (item != null) {
+                    // read item.statusIcon
+                    itemStatusIcon = item.getStatusIcon();
+                    // read item.description
+                    itemDescription = item.getDescription();
+                    // read item.checkEnabled
+                    itemCheckEnabled = item.isCheckEnabled();
+                    // read item.displayName
+                    itemDisplayName = item.getDisplayName();
+                    // read item.statusText
+                    itemStatusText = item.getStatusText();
+                    // read item.checked
+                    itemChecked = item.getChecked();
+                    // read item.price
+                    itemPrice = item.getPrice();
+                }
+
+
+                // read item.description != null ? item.description.isEmpty() : false
+                descriptionDescriptionViewGONEJavaLangObjectNullItemDescriptionIsEmpty = ((itemDescription) != (null)) ? (itemDescription.isEmpty()) : (false);
+                // read Integer.toString(item.price)
+                priceTextJavaLangIntegerToStringItemPrice = java.lang.Integer.toString(itemPrice);
+                // read item.price > 0
+                itemPriceGt0 = itemPrice > 0;
+        }
+        // batch finished
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            bindingadapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, itemChecked);
+            bindingadapters.TextViewBindingAdapter.setText(this.contentName, itemDisplayName);
+            bindingadapters.TextViewBindingAdapter.setText(this.description, itemDescription);
+            // Only an empty description is GONE. A null description stays visible.
+            jp.co.telvitia.tool.common.ViewBindingAdapter.setVisibleOrGone(this.description, !descriptionDescriptionViewGONEJavaLangObjectNullItemDescriptionIsEmpty);
+            // Hides the checkbox area while keeping its space. Example: checkEnabled false hides
+            // mboundView3 together with the checkbox inside it.
+            jp.co.telvitia.tool.common.ViewBindingAdapter.setVisibleOrInvisible(this.mboundView3, itemCheckEnabled);
+            bindingadapters.TextViewBindingAdapter.setText(this.priceText, priceTextJavaLangIntegerToStringItemPrice);
+            // Example: price 300 shows "300". Price 0 or below is set but hidden.
+            jp.co.telvitia.tool.common.ViewBindingAdapter.setVisibleOrInvisible(this.priceText, itemPriceGt0);
+            this.statusIcon.setImageResource(itemStatusIcon);
+            this.statusText.setText(itemStatusText);
+        }
+        // Listeners read mModel and mItem at click time, so they are attached only on a full
+        // rebind.
+        if ((dirtyFlags & 0x4L) != 0) {
+
+            this.checkBox.setOnClickListener(mCallback133);
+            this.mboundView0.setOnClickListener(mCallback131);
+            this.mboundView3.setOnClickListener(mCallback132);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // Ids differ from ItemDeleteContentBindingImpl. 1 is the row and calls doItemAction. 2 is
+        // mboundView3 and 3 is checkBox, and both call toggleChecked.
+        switch(sourceId) {
+            case 3: {
+                // model
+                jp.co.telvitia.hiraku.contents.ContentsListViewModel model = mModel;
+                // item
+                jp.co.telvitia.hiraku.contents.ContentsListItem item = mItem;
+                // model != null
+                boolean modelJavaLangObjectNull = false;
+
+
+                modelJavaLangObjectNull = (model) != (null);
+                // Only the model is checked for null. A null item is passed through.
+                if (modelJavaLangObjectNull) {
+
+
+                    model.toggleChecked(item);
+                }
+                break;
+            }
+            case 2: {
+                // model
+                jp.co.telvitia.hiraku.contents.ContentsListViewModel model = mModel;
+                // item
+                jp.co.telvitia.hiraku.contents.ContentsListItem item = mItem;
+                // model != null
+                boolean modelJavaLangObjectNull = false;
+
+
+                modelJavaLangObjectNull = (model) != (null);
+                if (modelJavaLangObjectNull) {
+
+
+                    model.toggleChecked(item);
+                }
+                break;
+            }
+            case 1: {
+                // model
+                jp.co.telvitia.hiraku.contents.ContentsListViewModel model = mModel;
+                // item
+                jp.co.telvitia.hiraku.contents.ContentsListItem item = mItem;
+                // model != null
+                boolean modelJavaLangObjectNull = false;
+
+
+                modelJavaLangObjectNull = (model) != (null);
+                if (modelJavaLangObjectNull) {
+
+
+                    model.doItemAction(item);
+                }
+                break;
+            }
+        }
+    }
+}

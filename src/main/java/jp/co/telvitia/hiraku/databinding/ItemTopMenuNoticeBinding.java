@@ -1,0 +1,52 @@
+package jp.co.telvitia.hiraku.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import d1.f_2;
+import d1.n_2;
+
+import jp.co.telvitia.hiraku.R;
+import jp.co.telvitia.hiraku.menu.state.NoticeItem;
+import jp.co.telvitia.hiraku.menu.vm.TopMenuViewModel;
+
+/**
+ * Holds the date and newChip views, plus the item and model that the implementing class binds into
+ * them.
+ */
+public abstract class ItemTopMenuNoticeBinding extends n_2 {
+  public final TextView date;
+
+  public final TextView newChip;
+
+  protected NoticeItem mItem;
+
+  protected TopMenuViewModel mModel;
+
+  public ItemTopMenuNoticeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView date, TextView newChip) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.date = date;
+    this.newChip = newChip;
+  }
+
+  public abstract void setItem(NoticeItem item);
+
+  public abstract void setModel(TopMenuViewModel model);
+
+  /**
+   * Uses the default binding component. The four-argument overload is deprecated.
+   */
+  public static ItemTopMenuNoticeBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, f_2.d());
+  }
+
+  @Deprecated
+  public static ItemTopMenuNoticeBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    return (ItemTopMenuNoticeBinding) n_2.inflateInternal(inflater, R.layout.item_top_menu_notice, root, attachToRoot, component);
+  }
+}

@@ -1,0 +1,38 @@
+package jp.co.telvitia.hiraku.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import d1.f_2;
+import d1.n_2;
+
+import jp.co.telvitia.hiraku.R;
+import jp.co.telvitia.hiraku.trophy.TrophyCategory;
+
+/**
+ * Binds one TrophyCategory into the row. It exposes no view fields.
+ */
+public abstract class ItemTrophyCategoryNameBinding extends n_2 {
+  protected TrophyCategory mItem;
+
+  public ItemTrophyCategoryNameBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setItem(TrophyCategory item);
+
+  /**
+   * Uses the default binding component. The four-argument overload is deprecated.
+   */
+  public static ItemTrophyCategoryNameBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, f_2.d());
+  }
+
+  @Deprecated
+  public static ItemTrophyCategoryNameBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    return (ItemTrophyCategoryNameBinding) n_2.inflateInternal(inflater, R.layout.item_trophy_category_name, root, attachToRoot, component);
+  }
+}

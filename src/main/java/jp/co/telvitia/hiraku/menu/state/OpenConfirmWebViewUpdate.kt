@@ -1,0 +1,6 @@
+package jp.co.telvitia.hiraku.menu.state
+
+/**
+ * No payload. Every occurrence is the one shared object instance.
+ */
+data object OpenConfirmWebViewUpdate : AdvancedSettingsEvent

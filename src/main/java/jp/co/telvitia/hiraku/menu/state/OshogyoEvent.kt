@@ -1,0 +1,7 @@
+package jp.co.telvitia.hiraku.menu.state
+
+/**
+ * Sealed, so implementations must share this package and module, keeping a when over it
+ * exhaustive.
+ */
+internal sealed interface OshogyoEvent

@@ -1,0 +1,6 @@
+package jp.co.telvitia.hiraku.menu.state
+
+/**
+ * Payload-free MenuEvent, told apart from ToOnlineUpdate only by its type.
+ */
+object ToForYouUpdate : MenuEvent

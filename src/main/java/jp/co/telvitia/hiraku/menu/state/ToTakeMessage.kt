@@ -1,0 +1,6 @@
+package jp.co.telvitia.hiraku.menu.state
+
+/**
+ * Payload-free MessageEvent, unlike ToMessageSend, which carries a path list.
+ */
+data object ToTakeMessage : MessageEvent

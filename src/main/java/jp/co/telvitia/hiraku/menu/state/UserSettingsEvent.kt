@@ -1,0 +1,6 @@
+package jp.co.telvitia.hiraku.menu.state
+
+/**
+ * This has no members and only gives settings events a shared type.
+ */
+interface UserSettingsEvent

@@ -1,0 +1,24 @@
+package jp.co.telvitia.relation;
+
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+public class RelationListAdapter extends ListAdapter<RelationItem, Object> {
+    /**
+     * Does nothing when the RecyclerView has no adapter or a different one. A null list is passed
+     * straight to submitList.
+     */
+    public static void setList(RecyclerView recyclerView, List<RelationItem> newValue) {
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        if (adapter instanceof RelationListAdapter) {
+            RelationListAdapter relationListAdapter = (RelationListAdapter) adapter;
+            relationListAdapter.submitList(newValue);
+        }
+    }
+
+    protected RelationListAdapter() {
+        super(null);
+    }
+}

@@ -1,0 +1,45 @@
+package scsi;
+
+import errors.ErrorLog;
+import bytes.ByteReader;
+
+public class InquiryData {
+    public byte peripheralQualifier, peripheralType, version, flags;
+    public boolean removable, normAca, hierarchical, responseFormatFlag;
+    public String vendorId, productId, productRevision;
+    public final short reserved1, reserved2, reserved3;
+    public final byte reserved4;
+    public final boolean reserved5;
+
+    /**
+     * Accepts only a 36-byte (0x24) answer; any other length is logged before throwing.
+     */
+    public InquiryData(byte[] bytes) {
+        if (bytes.length != 0x24) {
+            ErrorLog.log("Inquiry answer has invalid length!");
+            throw null;
+        }
+        // The qualifier keeps its top three bits in place without shifting, so its values are
+        // multiples of 32.
+        peripheralQualifier = (byte) (bytes[0] & 0b1110_0000);
+        peripheralType = (byte) (bytes[0] & 0b0001_1111);
+        removable = bytes[1] == (byte) 0b1000_0000;
+        version = bytes[2];
+        normAca = bytes[3] == (byte) 0b1000_0000;
+        hierarchical = bytes[3] == (byte) 0b0010_0000;
+        responseFormatFlag = bytes[3] == (byte) 0b0001_0000;
+        flags = bytes[4];
+        removable = bytes[5] == (byte) 0b1000_0000;
+        // Fixed text fields: vendor 8 bytes at 0x08, product 16 at 0x10, revision 4 at 0x20,
+        // ending exactly at byte 36.
+        vendorId = ByteReader.readString(bytes, 0x08, 8);
+        productId = ByteReader.readString(bytes, 0x10, 16);
+        productRevision = ByteReader.readString(bytes, 0x20, 4);
+        reserved1 = 0;
+        reserved2 = 0;
+        reserved3 = 0;
+        reserved4 = 0;
+        reserved5 = false;
+    }
+
+}
