@@ -11,6 +11,9 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Build;
+import android.util.Log;
+
+import androidx.preference.PreferenceManager;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -28,10 +31,6 @@ import jp.co.telvitia.SubetewoHiraku.util.AppSettings;
 import jp.co.telvitia.hiraku.contents.ContentsSettingsUtil;
 import jp.co.telvitia.hiraku.update.apk.AppBroadcaster;
 import jp.co.telvitia.tool.database.DatabaseManager;
-
-import message.MessageUtil;
-
-import preference.AppPreferences;
 
 @SuppressWarnings({"WeakerAccess", "unused"})
 public class Utility {
@@ -163,16 +162,16 @@ public class Utility {
 
     public static boolean saveSerialNumber(Context context, String serialId, String md5) {
         ContentsSettingsUtil.saveInitialSettings(context, serialId);
-        AppPreferences.get(context).edit().putString(Utility.KEY_SERIAL_NUMBER, md5).apply();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(Utility.KEY_SERIAL_NUMBER, md5).apply();
         return true;
     }
 
     public static String getSerialNumber(Context context) {
-        String serialNumber = AppPreferences.get(context).getString(KEY_SERIAL_NUMBER, "");
+        String serialNumber = PreferenceManager.getDefaultSharedPreferences(context).getString(KEY_SERIAL_NUMBER, "");
         if (serialNumber.isEmpty()) {
             serialNumber = Utility.getSerialNumberOld(context);
             if (!serialNumber.isEmpty()) {
-                AppPreferences.get(context).edit().putString(KEY_SERIAL_NUMBER, serialNumber).apply();
+                PreferenceManager.getDefaultSharedPreferences(context).edit().putString(KEY_SERIAL_NUMBER, serialNumber).apply();
             }
         }
         return serialNumber;
@@ -182,7 +181,7 @@ public class Utility {
         File oldFile = new File(getAppConfDir(context), "serial.conf");
         FileUtil.delete(oldFile);
 
-        AppPreferences.get(context).edit().remove(KEY_SERIAL_NUMBER).apply();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().remove(KEY_SERIAL_NUMBER).apply();
     }
 
     @SuppressWarnings("deprecation")
@@ -240,7 +239,7 @@ public class Utility {
 
     public static void updatePdfLicense(Context context, DatabaseManager database, String filename, String licenseKey) {
         if (isNullLenZero(licenseKey)) {
-            MessageUtil.show("入力値が不正です");
+            Log.w("Utility", "入力値が不正です");
             return;
         }
 

@@ -1,6 +1,9 @@
 package jp.co.telvitia.hiraku;
 
+import android.app.Application;
 import android.os.Build;
+
+import androidx.preference.PreferenceManager;
 
 import h.LogConfig;
 
@@ -8,11 +11,7 @@ import jp.co.telvitia.SubetewoHiraku.time.TimeManager;
 import jp.co.telvitia.tool.common.DeviceModel;
 import jp.co.telvitia.tool.common.report.ErrorReportWorker;
 
-import t1.BaseApplication;
-
-import y1.AppPreferences;
-
-public class App extends BaseApplication {
+public class App extends Application {
 	static {
 		LogConfig.setDebug(true);
 	}
@@ -29,7 +28,7 @@ public class App extends BaseApplication {
 		// so they stay in step.
 		if (orientationChangeable == null) {
 			orientationChangeable = canPreventOrientationChange ?
-					AppPreferences.of(this).getBoolean("orientation_changeable", false) :
+					PreferenceManager.getDefaultSharedPreferences(this).getBoolean("orientation_changeable", false) :
 					true;
 		}
 		return orientationChangeable;
@@ -59,6 +58,6 @@ public class App extends BaseApplication {
 
 	public void setOrientationChangeable(boolean orientationChangeable) {
 		this.orientationChangeable = orientationChangeable;
-		AppPreferences.of(this).edit().putBoolean("orientation_changeable", orientationChangeable).apply();
+		PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("orientation_changeable", orientationChangeable).apply();
 	}
 }

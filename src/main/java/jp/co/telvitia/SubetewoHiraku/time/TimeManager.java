@@ -2,9 +2,9 @@ package jp.co.telvitia.SubetewoHiraku.time;
 
 import android.content.Context;
 
-import java.util.Date;
+import androidx.preference.PreferenceManager;
 
-import y1.b_2;
+import java.util.Date;
 
 /**
  * getTime is the device clock plus the stored gap, so every caller sees the server-corrected time.
@@ -58,7 +58,7 @@ public class TimeManager {
 
         mIsLoaded = true;
 
-        mTimeGap = b_2.a(context).getLong(KEY_TIME_GAP, 0);
+        mTimeGap = PreferenceManager.getDefaultSharedPreferences(context).getLong(KEY_TIME_GAP, 0);
 
         return mTimeGap;
     }
@@ -72,7 +72,7 @@ public class TimeManager {
 
     public void setTimeGap(Context context, long timeGap, long lastSync) {
 
-        b_2.a(context).edit()
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
             .putLong(KEY_TIME_GAP, timeGap)
             .putLong(KEY_LAST_SYNC, lastSync)
             .apply();

@@ -2,7 +2,7 @@ package jp.co.telvitia.SubetewoHiraku.util
 
 import android.app.ActivityManager
 import android.content.Context
-import h0.a_2
+import androidx.core.content.ContextCompat
 
 internal object MemoryUtil {
 
@@ -11,7 +11,7 @@ internal object MemoryUtil {
 
     private fun getMemoryInfo(context: Context): ActivityManager.MemoryInfo {
         return ActivityManager.MemoryInfo().also {
-            a_2.e(context, ActivityManager::class.java)?.getMemoryInfo(it)
+            ContextCompat.getSystemService(context, ActivityManager::class.java)?.getMemoryInfo(it)
         }
     }
 

@@ -219,7 +219,7 @@ object ContentsSettingsUtil {
 	@Synchronized
 	fun updateSwitchCode(context: Context) {
 		MyDatabaseManager(context).begin().tryDoInTransaction {
-			rebuildSwitchCodes(context, this)
+			rebuildSwitchCodes(context, it)
 		}
 	}
 

@@ -100,7 +100,7 @@ fun <K, V> Map<K, V>.replace(key: K, value: V): Map<K, V> = toMutableMap().apply
 fun <T> List<T>.replace(index: Int, element: T): List<T> = toMutableList().apply { set(index, element) }
 
 suspend fun <R> DatabaseManager.withTransaction(
-    dispatcher: CoroutineDispatcher = Dispatchers.b(),
+    dispatcher: CoroutineDispatcher = Dispatchers.IO,
     action: suspend (DatabaseManager) -> R
 ): R = withContext(dispatcher) {
     // use() closes the transaction even on failure. setSuccessful is reached only if action

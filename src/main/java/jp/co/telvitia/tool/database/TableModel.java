@@ -6,12 +6,13 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 import java.lang.reflect.Constructor;
 
-import k2.a_2;
-
 /**
  * DB テーブル構造表現モデル
  */
 public abstract class TableModel {
+    /** 改行 (SQL 組み立て用) */
+    public static final String LF = "\n";
+
     /**
      * Marks a field as part of the primary key; more than one marked field forms a composite key.
      */
@@ -65,11 +66,11 @@ public abstract class TableModel {
     public TableModel createInstance() {
         try {
             // Needs a public no-argument constructor. If that is missing or throws, the exception
-            // goes to a_2.a and null is returned.
+            // is printed and null is returned.
             Constructor<?> c = getClass().getConstructor();
             return (TableModel) c.newInstance();
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
         return null;
     }

@@ -12,8 +12,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import k2.a_2;
-
 /**
  * Maps public "m"-prefixed fields of a TableModel to columns and converts values between fields
  * and SQLite.
@@ -198,9 +196,9 @@ class Utility {
                     break;
             }
         } catch (Exception e) {
-            // Any reflection or cast failure goes to a_2.a, and the column is simply missing from
+            // Any reflection or cast failure is printed, and the column is simply missing from
             // v.
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -242,7 +240,7 @@ class Utility {
                 }
             }
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -304,7 +302,7 @@ class Utility {
                 }
             }
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 }
