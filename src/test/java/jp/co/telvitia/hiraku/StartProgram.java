@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.startup.InitializationProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +36,8 @@ public class StartProgram {
         if (name.isEmpty()) {
             name = launcherActivity();
         }
+        // Robolectric installs no provider of the manifest: this one starts WorkManager.
+        Robolectric.setupContentProvider(InitializationProvider.class);
         Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class))
                 .setup().get();
         View root = activity.getWindow().getDecorView();
