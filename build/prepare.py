@@ -143,6 +143,8 @@ def run_aapt(out, res_dirs, packages):
            "-S", res]
     for d in res_dirs:
         cmd += ["-S", d]
+    # The relation screens keep their own R, as a library module of the app would.
+    packages = packages + ["jp.co.telvitia.relation"]
     cmd += ["--auto-add-overlay", "--extra-packages", ":".join(packages), "-I", FRAMEWORK,
             "-F", os.path.join(T, "resources.apk")]
     assets = os.path.join(ROOT, "src/main/assets")

@@ -23,8 +23,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_relation, 1);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_relation_item, 2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_relation, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_relation_item, 2);
   }
 
   @Override

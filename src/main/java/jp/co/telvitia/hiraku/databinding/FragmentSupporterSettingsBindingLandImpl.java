@@ -11,8 +11,7 @@ import d1.p_2;
 
 import e1.e_2;
 
-import jp.co.telvitia.hiraku.R$id;
-import jp.co.telvitia.hiraku.R$layout;
+import jp.co.telvitia.hiraku.R;
 import jp.co.telvitia.hiraku.generated.callback.OnClickListener;
 import jp.co.telvitia.hiraku.menu.vm.SupporterSettingsViewModel;
 
@@ -95,17 +94,17 @@ public class FragmentSupporterSettingsBindingLandImpl extends FragmentSupporterS
         // that slot.
         sIncludes.a(0, new String[]{"include_menu_header"},
                 new int[]{18},
-                new int[]{R$layout.include_menu_header});
+                new int[]{R.layout.include_menu_header});
         // These views are found by id only, and no value is ever written to them.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.block1End, 19);
-        sViewsWithIds.put(R$id.block2End, 20);
-        sViewsWithIds.put(R$id.tabletLabel, 21);
-        sViewsWithIds.put(R$id.tabletNumberLabel, 22);
-        sViewsWithIds.put(R$id.appVersionLabel, 23);
-        sViewsWithIds.put(R$id.lastUpdateLabel, 24);
-        sViewsWithIds.put(R$id.contentsSettingsLabel, 25);
-        sViewsWithIds.put(R$id.historyLabel, 26);
+        sViewsWithIds.put(R.id.block1End, 19);
+        sViewsWithIds.put(R.id.block2End, 20);
+        sViewsWithIds.put(R.id.tabletLabel, 21);
+        sViewsWithIds.put(R.id.tabletNumberLabel, 22);
+        sViewsWithIds.put(R.id.appVersionLabel, 23);
+        sViewsWithIds.put(R.id.lastUpdateLabel, 24);
+        sViewsWithIds.put(R.id.contentsSettingsLabel, 25);
+        sViewsWithIds.put(R.id.historyLabel, 26);
     }
 
     public FragmentSupporterSettingsBindingLandImpl(d1.e_2 bindingComponent, View root) {

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentContainerView;
 import d1.f_2;
 import d1.n_2;
 
-import jp.co.telvitia.hiraku.R$layout;
+import jp.co.telvitia.hiraku.R;
 import jp.co.telvitia.hiraku.menu.state.TopMenuState;
 import jp.co.telvitia.hiraku.menu.view.BatteryView;
 import jp.co.telvitia.hiraku.menu.vm.TopMenuViewModel;
@@ -32,7 +32,7 @@ public abstract class FragmentTopMenuBinding extends n_2 {
 	 */
 	@Deprecated
 	public static FragmentTopMenuBinding bind(View view, Object component) {
-		return (FragmentTopMenuBinding)bind(component, view, R$layout.fragment_top_menu);
+		return (FragmentTopMenuBinding)bind(component, view, R.layout.fragment_top_menu);
 	}
 	public static FragmentTopMenuBinding bind(View view) {
 		return bind(view, f_2.d());

@@ -6,7 +6,7 @@ import android.view.View;
 import d1.e_2;
 import d1.n_2;
 
-import jp.co.telvitia.hiraku.R$id;
+import jp.co.telvitia.hiraku.R;
 import jp.co.telvitia.hiraku.generated.callback.OnClickListener;
 
 /**
@@ -37,10 +37,10 @@ public class FragmentTopMenuBindingImpl extends FragmentTopMenuBinding implement
         sIncludes = null;
         // Views found by id only occupy slots 10-13, giving the 14 slots passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.header, 10);
-        sViewsWithIds.put(R$id.battery, 11);
-        sViewsWithIds.put(R$id.nav_host_fragment, 12);
-        sViewsWithIds.put(R$id.headerBottom, 13);
+        sViewsWithIds.put(R.id.header, 10);
+        sViewsWithIds.put(R.id.battery, 11);
+        sViewsWithIds.put(R.id.nav_host_fragment, 12);
+        sViewsWithIds.put(R.id.headerBottom, 13);
     }
 
     public FragmentTopMenuBindingImpl(e_2 bindingComponent, View root) {

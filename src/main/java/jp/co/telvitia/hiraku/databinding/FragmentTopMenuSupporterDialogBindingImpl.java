@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import jp.co.telvitia.hiraku.R$id;
+import jp.co.telvitia.hiraku.R;
 import jp.co.telvitia.hiraku.generated.callback.OnClickListener;
 
 /**
@@ -22,8 +22,8 @@ public class FragmentTopMenuSupporterDialogBindingImpl extends FragmentTopMenuSu
         // Views found by id go to fixed slots 5 and 6 of the bindings array. Slots 0 to 4 hold the
         // root and the four lock views, so these indexes must stay in step with the casts in the
         // constructor.
-        sViewsWithIds.put(R$id.description, 5);
-        sViewsWithIds.put(R$id.closeButton, 6);
+        sViewsWithIds.put(R.id.description, 5);
+        sViewsWithIds.put(R.id.closeButton, 6);
     }
     /**
      * All bits start set, so the binding counts as pending until the constructor's invalidateAll

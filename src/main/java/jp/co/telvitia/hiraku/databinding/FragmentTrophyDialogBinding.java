@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import jp.co.telvitia.hiraku.R$layout;
+import jp.co.telvitia.hiraku.R;
 import jp.co.telvitia.hiraku.trophy.TrophyState;
 
 /**
@@ -41,6 +41,6 @@ public abstract class FragmentTrophyDialogBinding extends ViewDataBinding {
      */
     @Deprecated
     public static FragmentTrophyDialogBinding bind(View view, Object component) {
-        return (FragmentTrophyDialogBinding)ViewDataBinding.bind(component, view, R$layout.fragment_trophy_dialog);
+        return (FragmentTrophyDialogBinding)ViewDataBinding.bind(component, view, R.layout.fragment_trophy_dialog);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import jp.co.telvitia.hiraku.R$id;
+import jp.co.telvitia.hiraku.R;
 
 public class FragmentTrophyDialogBindingImpl extends FragmentTrophyDialogBinding {
 
@@ -16,7 +16,7 @@ public class FragmentTrophyDialogBindingImpl extends FragmentTrophyDialogBinding
         sViewsWithIds = new SparseIntArray();
         // Only closeButton is looked up by id, in slot 2. Slot 0 is the root and slot 1 is the
         // image, matching the casts below.
-        sViewsWithIds.put(R$id.closeButton, 2);
+        sViewsWithIds.put(R.id.closeButton, 2);
     }
     private long mDirtyFlags = -1L;
     // views

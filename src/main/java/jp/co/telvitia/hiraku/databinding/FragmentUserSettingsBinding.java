@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import jp.co.telvitia.hiraku.R$layout;
+import jp.co.telvitia.hiraku.R;
 
 /**
  * Binding for the user settings layout. It holds each view with an id as a final field, plus the
@@ -133,6 +133,6 @@ public abstract class FragmentUserSettingsBinding extends ViewDataBinding {
     public static FragmentUserSettingsBinding bind(View view, Object component) {
         // The view must be the root of the fragment_user_settings layout, because the cast expects
         // that layout's binding class.
-        return (FragmentUserSettingsBinding)ViewDataBinding.bind(component, view, R$layout.fragment_user_settings);
+        return (FragmentUserSettingsBinding)ViewDataBinding.bind(component, view, R.layout.fragment_user_settings);
     }
 }

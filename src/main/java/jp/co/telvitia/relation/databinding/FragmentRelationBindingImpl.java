@@ -6,7 +6,7 @@ import android.view.View;
 import binding.DataBindingComponent;
 import binding.ViewDataBinding;
 
-import jp.co.telvitia.relation.R$id;
+import jp.co.telvitia.relation.R;
 import jp.co.telvitia.relation.RelationItem;
 import jp.co.telvitia.relation.RelationListAdapter;
 
@@ -28,9 +28,9 @@ public class FragmentRelationBindingImpl extends FragmentRelationBinding {
 
     sViewsWithIds = new SparseIntArray();
     // The constructor's casts rely on these slot indices, 4 to 6, out of the 7 slots.
-    sViewsWithIds.put(R$id.relationHeader, 4);
-    sViewsWithIds.put(R$id.relationHeaderDivider, 5);
-    sViewsWithIds.put(R$id.relationCloseDrawer, 6);
+    sViewsWithIds.put(R.id.relationHeader, 4);
+    sViewsWithIds.put(R.id.relationHeaderDivider, 5);
+    sViewsWithIds.put(R.id.relationCloseDrawer, 6);
   }
 
   public FragmentRelationBindingImpl(DataBindingComponent bindingComponent, View root) {
