@@ -1,7 +1,7 @@
 package collectionutil
 
-import items.Item
-import lists.ItemList
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope as Item
+import kotlin.reflect.jvm.internal.impl.utils.SmartList as ItemList
 
 // Adds the second collection to the first. A LinkedHashSet passed as first is changed in place.
 @Suppress("unused")
@@ -26,7 +26,7 @@ fun <T> union(first: Collection<T>?, second: Collection<T>): Collection<T>? {
 fun Iterable<Item?>.filterDefined(): ItemList<Item> {
 	val definedCollection = ItemList<Item>()
 	for (i in this){
-		if (i != null && i !== Item.Empty) {
+		if (i != null && i !== Item.Empty.INSTANCE) {
 			definedCollection.add(i)
 		}
 	}

@@ -1,8 +1,8 @@
 package finder;
 
-import oned.OneDReader;
+import com.google.zxing.oned.OneDReader;
 
-import zxing.NotFoundException;
+import com.google.zxing.NotFoundException;
 
 public abstract class FinderHistograms extends OneDReader {
    public final int[] histogram = new int[8];

@@ -1,7 +1,8 @@
 package scsi;
 
-import errors.ErrorLog;
-import bytes.ByteReader;
+import java.nio.charset.StandardCharsets;
+
+import errors.Failures;
 
 public class InquiryData {
     public byte peripheralQualifier, peripheralType, version, flags;
@@ -12,11 +13,11 @@ public class InquiryData {
     public final boolean reserved5;
 
     /**
-     * Accepts only a 36-byte (0x24) answer; any other length is logged before throwing.
+     * Accepts only a 36-byte (0x24) answer; any other length throws.
      */
     public InquiryData(byte[] bytes) {
         if (bytes.length != 0x24) {
-            ErrorLog.log("Inquiry answer has invalid length!");
+            Failures.fail("Inquiry answer has invalid length!", "");
             throw null;
         }
         // The qualifier keeps its top three bits in place without shifting, so its values are
@@ -32,9 +33,9 @@ public class InquiryData {
         removable = bytes[5] == (byte) 0b1000_0000;
         // Fixed text fields: vendor 8 bytes at 0x08, product 16 at 0x10, revision 4 at 0x20,
         // ending exactly at byte 36.
-        vendorId = ByteReader.readString(bytes, 0x08, 8);
-        productId = ByteReader.readString(bytes, 0x10, 16);
-        productRevision = ByteReader.readString(bytes, 0x20, 4);
+        vendorId = new String(bytes, 0x08, 8, StandardCharsets.US_ASCII);
+        productId = new String(bytes, 0x10, 16, StandardCharsets.US_ASCII);
+        productRevision = new String(bytes, 0x20, 4, StandardCharsets.US_ASCII);
         reserved1 = 0;
         reserved2 = 0;
         reserved3 = 0;

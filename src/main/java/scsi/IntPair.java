@@ -1,8 +1,7 @@
 package scsi;
 
+import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-
-import bytes.ByteReader;
 
 public class IntPair {
     public final int first;
@@ -12,8 +11,8 @@ public class IntPair {
      * Needs at least eight bytes: two big-endian ints at offsets 0 and 4.
      */
     public IntPair(byte[] data) {
-        first = ByteReader.readInt(data, 0, ByteOrder.BIG_ENDIAN);
-        second = ByteReader.readInt(data, 4, ByteOrder.BIG_ENDIAN);
+        first = ByteBuffer.wrap(data).order(ByteOrder.BIG_ENDIAN).getInt(0);
+        second = ByteBuffer.wrap(data).order(ByteOrder.BIG_ENDIAN).getInt(4);
     }
 
     public int getSecond() {

@@ -4,23 +4,24 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import barcode.BarcodeFormat;
-import barcode.BinaryBitmap;
-import barcode.ChecksumException;
-import barcode.DecodeHintType;
-import barcode.FormatException;
-import barcode.NotFoundException;
-import barcode.Reader;
-import barcode.Result;
-import barcode.ResultMetadataType;
-import barcode.ResultPoint;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
 
-import common.DecoderResult;
+import com.google.zxing.common.DecoderResult;
 
-import decoder.ScanningDecoder;
+import com.google.zxing.pdf417.PDF417ResultMetadata;
+import com.google.zxing.pdf417.decoder.PDF417ScanningDecoder;
 
-import detector.Detector;
-import detector.DetectorResult;
+import com.google.zxing.pdf417.detector.Detector;
+import com.google.zxing.pdf417.detector.PDF417DetectorResult;
 
 /**
  * This class can decode a PDF417 barcode in an image.
@@ -37,18 +38,18 @@ public final class Pdf417Decoder implements Reader {
                                    Map<DecodeHintType, ?> hints,
                                    boolean multiple) throws ChecksumException, FormatException, NotFoundException {
     List<Result> results = new ArrayList<>();
-    DetectorResult detectorResult = Detector.detect(image, hints, multiple);
+    PDF417DetectorResult detectorResult = Detector.detect(image, hints, multiple);
     for (ResultPoint[] points : detectorResult.getPoints()) {
       // Only points 4 to 7 and the width bounds reach the scanning decoder. The full array is kept
       // as the result's points.
-      DecoderResult decoderResult = ScanningDecoder.decode(detectorResult.getBits(),
+      DecoderResult decoderResult = PDF417ScanningDecoder.decode(detectorResult.getBits(),
           points[4], points[5], points[6], points[7], getMinWidth(points), getMaxWidth(points));
       Result result = new Result(decoderResult.getText(),
           decoderResult.getRawBytes(), points, BarcodeFormat.PDF_417);
       // The error correction level is always attached. Extra PDF417 metadata is attached only when
       // the decoder produced it.
       result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, decoderResult.getECLevel());
-      Pdf417ResultMetadata pdf417ResultMetadata = (Pdf417ResultMetadata) decoderResult.getOther();
+      PDF417ResultMetadata pdf417ResultMetadata = (PDF417ResultMetadata) decoderResult.getOther();
       if (pdf417ResultMetadata != null) {
         result.putMetadata(ResultMetadataType.PDF417_EXTRA_METADATA, pdf417ResultMetadata);
       }
@@ -99,7 +100,7 @@ public final class Pdf417Decoder implements Reader {
     Result[] results = decodeAll(image, hints, false);
     // Turns an empty or null first result into NotFoundException instead of returning null.
     if (results.length == 0 || results[0] == null) {
-      throw NotFoundException.getInstance();
+      throw NotFoundException.getNotFoundInstance();
     }
     return results[0];
   }

@@ -3,18 +3,18 @@ package pdf417.decode;
 import java.nio.charset.Charset;
 import java.util.Map;
 
-import barcode.BarcodeFormat;
-import barcode.EncodeHintType;
-import barcode.Writer;
-import barcode.WriterException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
 
-import common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
-import encoder.Compaction;
-import encoder.Dimensions;
-import encoder.Pdf417Generator;
+import com.google.zxing.pdf417.encoder.Compaction;
+import com.google.zxing.pdf417.encoder.Dimensions;
+import com.google.zxing.pdf417.encoder.PDF417;
 
-import util.ErrorLog;
+import errors.Failures;
 
 /**
  * This object renders a PDF417 code as a {@link BitMatrix}.
@@ -47,9 +47,9 @@ public final class Pdf417Encoder implements Writer {
    * Generates the symbol, matches its orientation to the requested size and enlarges it by a
    * whole-number factor. The margin is added last.
    */
-  public static BitMatrix encodeLowLevel(Pdf417Generator encoder, String contents, int errorCorrectionLevel,
+  public static BitMatrix encodeLowLevel(PDF417 encoder, String contents, int errorCorrectionLevel,
       int width, int height, int margin) throws WriterException {
-    encoder.generate(contents, errorCorrectionLevel);
+    encoder.generateBarcodeLogic(contents, errorCorrectionLevel);
 
     byte[][] originalScale = encoder.getBarcodeMatrix().getScaledMatrix(1, 4);
     boolean rotated = false;
@@ -97,15 +97,21 @@ public final class Pdf417Encoder implements Writer {
   }
 
   @Override
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height)
+      throws WriterException {
+    return encode(contents, format, width, height, null);
+  }
+
+  @Override
   public BitMatrix encode(String contents, BarcodeFormat format, int width, int height,
       Map<EncodeHintType,?> hints) throws WriterException {
-    // A format other than PDF_417 is reported and yields null, not a WriterException.
+    // A format other than PDF_417 throws IllegalStateException, not a WriterException.
     if (format != BarcodeFormat.PDF_417) {
-      ErrorLog.report("Can only encode PDF_417, but got " + format);
+      Failures.fail("Can only encode PDF_417, but got ", format);
       return null;
     }
 
-    Pdf417Generator encoder = new Pdf417Generator();
+    PDF417 encoder = new PDF417();
     // Defaults used when no hint overrides them.
     int errorCorrectionLevel = 2;
     int margin = 30;
