@@ -121,12 +121,14 @@ public abstract class DatabaseManager {
     }
 
     private static final class OpenHelper extends SQLiteOpenHelper {
+        private final Context mContext;
         private volatile SQLiteDatabase mDatabase;
         /** 開いている最中だけ、作成・更新を実行するマネージャ */
         private DatabaseManager mOpener;
 
         OpenHelper(Context context, String name, int version) {
             super(context, name, null, version);
+            mContext = context;
         }
 
         SQLiteDatabase open(DatabaseManager opener) {
@@ -177,7 +179,8 @@ public abstract class DatabaseManager {
         OpenHelper helper;
         synchronized (HELPERS) {
             helper = HELPERS.get(getDatabaseName());
-            if (helper == null) {
+            // One helper per database and application: a process has one application.
+            if (helper == null || helper.mContext != mContext) {
                 helper = new OpenHelper(mContext, getDatabaseName(), getDatabaseVersion());
                 HELPERS.put(getDatabaseName(), helper);
             }
