@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import json.TagErrors;
+import errors.Failures;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -263,9 +263,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/include_menu_header_0".equals(tag)) {
             return new IncludeMenuHeaderBindingImpl(component, views);
           }
-          // This is reached only when the tag matches neither variant. If invalidTag returns, the
+          // This is reached only when the tag matches neither variant. If Failures.fail returns, the
           // caller gets null.
-          TagErrors.invalidTag("The tag for include_menu_header is invalid. Received: ", tag);
+          Failures.fail("The tag for include_menu_header is invalid. Received: ", tag);
           return null;
         }
       }
@@ -288,7 +288,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/activity_check_0".equals(tag)) {
           return new ActivityCheckBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for activity_check is invalid. Received: ", tag);
+        Failures.fail("The tag for activity_check is invalid. Received: ", tag);
         return null;
       }
       // Layouts with both variants check two tags. The class that is constructed must match the
@@ -301,28 +301,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout-land/activity_check_list_0".equals(tag)) {
           return new ActivityCheckListBindingLandImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for activity_check_list is invalid. Received: ", tag);
+        Failures.fail("The tag for activity_check_list is invalid. Received: ", tag);
         return null;
       }
       case  3 /* R.layout.activity_delete_content */ : {
         if ("layout/activity_delete_content_0".equals(tag)) {
           return new ActivityDeleteContentBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for activity_delete_content is invalid. Received: ", tag);
+        Failures.fail("The tag for activity_delete_content is invalid. Received: ", tag);
         return null;
       }
       case  4 /* R.layout.activity_exam */ : {
         if ("layout/activity_exam_0".equals(tag)) {
           return new ActivityExamBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for activity_exam is invalid. Received: ", tag);
+        Failures.fail("The tag for activity_exam is invalid. Received: ", tag);
         return null;
       }
       case  5 /* R.layout.activity_menu */ : {
         if ("layout/activity_menu_0".equals(tag)) {
           return new ActivityMenuBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for activity_menu is invalid. Received: ", tag);
+        Failures.fail("The tag for activity_menu is invalid. Received: ", tag);
         return null;
       }
       case  6 /* R.layout.activity_trophy */ : {
@@ -332,7 +332,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout-land/activity_trophy_0".equals(tag)) {
           return new ActivityTrophyBindingLandImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for activity_trophy is invalid. Received: ", tag);
+        Failures.fail("The tag for activity_trophy is invalid. Received: ", tag);
         return null;
       }
       case  7 /* R.layout.activity_update */ : {
@@ -342,35 +342,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout-land/activity_update_0".equals(tag)) {
           return new ActivityUpdateBindingLandImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for activity_update is invalid. Received: ", tag);
+        Failures.fail("The tag for activity_update is invalid. Received: ", tag);
         return null;
       }
       case  8 /* R.layout.fragment_advanced_settings */ : {
         if ("layout/fragment_advanced_settings_0".equals(tag)) {
           return new FragmentAdvancedSettingsBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_advanced_settings is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_advanced_settings is invalid. Received: ", tag);
         return null;
       }
       case  9 /* R.layout.fragment_category_dialog */ : {
         if ("layout/fragment_category_dialog_0".equals(tag)) {
           return new FragmentCategoryDialogBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_category_dialog is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_category_dialog is invalid. Received: ", tag);
         return null;
       }
       case  10 /* R.layout.fragment_category_menu */ : {
         if ("layout/fragment_category_menu_0".equals(tag)) {
           return new FragmentCategoryMenuBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_category_menu is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_category_menu is invalid. Received: ", tag);
         return null;
       }
       case  11 /* R.layout.fragment_content_menu */ : {
         if ("layout/fragment_content_menu_0".equals(tag)) {
           return new FragmentContentMenuBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_content_menu is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_content_menu is invalid. Received: ", tag);
         return null;
       }
       case  12 /* R.layout.fragment_contents_action */ : {
@@ -380,7 +380,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout-land/fragment_contents_action_0".equals(tag)) {
           return new FragmentContentsActionBindingLandImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_contents_action is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_contents_action is invalid. Received: ", tag);
         return null;
       }
       case  13 /* R.layout.fragment_contents_settings */ : {
@@ -392,49 +392,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_contents_settings_0".equals(tag)) {
           return new FragmentContentsSettingsBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_contents_settings is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_contents_settings is invalid. Received: ", tag);
         return null;
       }
       case  14 /* R.layout.fragment_history_achievement_dialog */ : {
         if ("layout/fragment_history_achievement_dialog_0".equals(tag)) {
           return new FragmentHistoryAchievementDialogBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_history_achievement_dialog is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_history_achievement_dialog is invalid. Received: ", tag);
         return null;
       }
       case  15 /* R.layout.fragment_history_count */ : {
         if ("layout/fragment_history_count_0".equals(tag)) {
           return new FragmentHistoryCountBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_history_count is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_history_count is invalid. Received: ", tag);
         return null;
       }
       case  16 /* R.layout.fragment_history_coupon_description_dialog */ : {
         if ("layout/fragment_history_coupon_description_dialog_0".equals(tag)) {
           return new FragmentHistoryCouponDescriptionDialogBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_history_coupon_description_dialog is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_history_coupon_description_dialog is invalid. Received: ", tag);
         return null;
       }
       case  17 /* R.layout.fragment_history_detail */ : {
         if ("layout/fragment_history_detail_0".equals(tag)) {
           return new FragmentHistoryDetailBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_history_detail is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_history_detail is invalid. Received: ", tag);
         return null;
       }
       case  18 /* R.layout.fragment_history_disable_coupon_dialog */ : {
         if ("layout/fragment_history_disable_coupon_dialog_0".equals(tag)) {
           return new FragmentHistoryDisableCouponDialogBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_history_disable_coupon_dialog is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_history_disable_coupon_dialog is invalid. Received: ", tag);
         return null;
       }
       case  19 /* R.layout.fragment_history_point_description_dialog */ : {
         if ("layout/fragment_history_point_description_dialog_0".equals(tag)) {
           return new FragmentHistoryPointDescriptionDialogBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_history_point_description_dialog is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_history_point_description_dialog is invalid. Received: ", tag);
         return null;
       }
       case  20 /* R.layout.fragment_history_point_dialog */ : {
@@ -444,7 +444,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout-land/fragment_history_point_dialog_0".equals(tag)) {
           return new FragmentHistoryPointDialogBindingLandImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_history_point_dialog is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_history_point_dialog is invalid. Received: ", tag);
         return null;
       }
       case  21 /* R.layout.fragment_history_summary */ : {
@@ -454,28 +454,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_history_summary_0".equals(tag)) {
           return new FragmentHistorySummaryBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_history_summary is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_history_summary is invalid. Received: ", tag);
         return null;
       }
       case  22 /* R.layout.fragment_history_trophy_dialog */ : {
         if ("layout/fragment_history_trophy_dialog_0".equals(tag)) {
           return new FragmentHistoryTrophyDialogBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_history_trophy_dialog is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_history_trophy_dialog is invalid. Received: ", tag);
         return null;
       }
       case  23 /* R.layout.fragment_initial_setup */ : {
         if ("layout/fragment_initial_setup_0".equals(tag)) {
           return new FragmentInitialSetupBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_initial_setup is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_initial_setup is invalid. Received: ", tag);
         return null;
       }
       case  24 /* R.layout.fragment_message_dialog */ : {
         if ("layout/fragment_message_dialog_0".equals(tag)) {
           return new FragmentMessageDialogBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_message_dialog is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_message_dialog is invalid. Received: ", tag);
         return null;
       }
       case  25 /* R.layout.fragment_message_list */ : {
@@ -485,28 +485,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_message_list_0".equals(tag)) {
           return new FragmentMessageListBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_message_list is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_message_list is invalid. Received: ", tag);
         return null;
       }
       case  26 /* R.layout.fragment_message_receive_dialog */ : {
         if ("layout/fragment_message_receive_dialog_0".equals(tag)) {
           return new FragmentMessageReceiveDialogBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_message_receive_dialog is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_message_receive_dialog is invalid. Received: ", tag);
         return null;
       }
       case  27 /* R.layout.fragment_message_rename_dialog */ : {
         if ("layout/fragment_message_rename_dialog_0".equals(tag)) {
           return new FragmentMessageRenameDialogBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_message_rename_dialog is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_message_rename_dialog is invalid. Received: ", tag);
         return null;
       }
       case  28 /* R.layout.fragment_message_send_dialog */ : {
         if ("layout/fragment_message_send_dialog_0".equals(tag)) {
           return new FragmentMessageSendDialogBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_message_send_dialog is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_message_send_dialog is invalid. Received: ", tag);
         return null;
       }
       case  29 /* R.layout.fragment_offline_purchase_dialog */ : {
@@ -516,35 +516,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout-land/fragment_offline_purchase_dialog_0".equals(tag)) {
           return new FragmentOfflinePurchaseDialogBindingLandImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_offline_purchase_dialog is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_offline_purchase_dialog is invalid. Received: ", tag);
         return null;
       }
       case  30 /* R.layout.fragment_offline_purchase_item */ : {
         if ("layout/fragment_offline_purchase_item_0".equals(tag)) {
           return new FragmentOfflinePurchaseItemBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_offline_purchase_item is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_offline_purchase_item is invalid. Received: ", tag);
         return null;
       }
       case  31 /* R.layout.fragment_oshogyo_dialog */ : {
         if ("layout/fragment_oshogyo_dialog_0".equals(tag)) {
           return new FragmentOshogyoDialogBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_oshogyo_dialog is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_oshogyo_dialog is invalid. Received: ", tag);
         return null;
       }
       case  32 /* R.layout.fragment_oshogyo_menu */ : {
         if ("layout/fragment_oshogyo_menu_0".equals(tag)) {
           return new FragmentOshogyoMenuBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_oshogyo_menu is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_oshogyo_menu is invalid. Received: ", tag);
         return null;
       }
       case  33 /* R.layout.fragment_otsutome_dialog */ : {
         if ("layout/fragment_otsutome_dialog_0".equals(tag)) {
           return new FragmentOtsutomeDialogBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_otsutome_dialog is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_otsutome_dialog is invalid. Received: ", tag);
         return null;
       }
       case  34 /* R.layout.fragment_otsutome_menu */ : {
@@ -554,35 +554,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout-land/fragment_otsutome_menu_0".equals(tag)) {
           return new FragmentOtsutomeMenuBindingLandImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_otsutome_menu is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_otsutome_menu is invalid. Received: ", tag);
         return null;
       }
       case  35 /* R.layout.fragment_purchase_dialog */ : {
         if ("layout/fragment_purchase_dialog_0".equals(tag)) {
           return new FragmentPurchaseDialogBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_purchase_dialog is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_purchase_dialog is invalid. Received: ", tag);
         return null;
       }
       case  36 /* R.layout.fragment_purchase_dialog_list_item */ : {
         if ("layout/fragment_purchase_dialog_list_item_0".equals(tag)) {
           return new FragmentPurchaseDialogListItemBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_purchase_dialog_list_item is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_purchase_dialog_list_item is invalid. Received: ", tag);
         return null;
       }
       case  37 /* R.layout.fragment_stamp_card */ : {
         if ("layout/fragment_stamp_card_0".equals(tag)) {
           return new FragmentStampCardBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_stamp_card is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_stamp_card is invalid. Received: ", tag);
         return null;
       }
       case  38 /* R.layout.fragment_stamp_dialog */ : {
         if ("layout/fragment_stamp_dialog_0".equals(tag)) {
           return new FragmentStampDialogBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_stamp_dialog is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_stamp_dialog is invalid. Received: ", tag);
         return null;
       }
       case  39 /* R.layout.fragment_supporter_settings */ : {
@@ -592,7 +592,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout-land/fragment_supporter_settings_0".equals(tag)) {
           return new FragmentSupporterSettingsBindingLandImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_supporter_settings is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_supporter_settings is invalid. Received: ", tag);
         return null;
       }
       case  40 /* R.layout.fragment_top_menu */ : {
@@ -602,7 +602,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_top_menu_0".equals(tag)) {
           return new FragmentTopMenuBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_top_menu is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_top_menu is invalid. Received: ", tag);
         return null;
       }
       case  41 /* R.layout.fragment_top_menu_notice_dialog */ : {
@@ -612,7 +612,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_top_menu_notice_dialog_0".equals(tag)) {
           return new FragmentTopMenuNoticeDialogBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_top_menu_notice_dialog is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_top_menu_notice_dialog is invalid. Received: ", tag);
         return null;
       }
       case  42 /* R.layout.fragment_top_menu_page */ : {
@@ -622,28 +622,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout-land/fragment_top_menu_page_0".equals(tag)) {
           return new FragmentTopMenuPageBindingLandImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_top_menu_page is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_top_menu_page is invalid. Received: ", tag);
         return null;
       }
       case  43 /* R.layout.fragment_top_menu_qr_dialog */ : {
         if ("layout/fragment_top_menu_qr_dialog_0".equals(tag)) {
           return new FragmentTopMenuQrDialogBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_top_menu_qr_dialog is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_top_menu_qr_dialog is invalid. Received: ", tag);
         return null;
       }
       case  44 /* R.layout.fragment_top_menu_supporter_dialog */ : {
         if ("layout/fragment_top_menu_supporter_dialog_0".equals(tag)) {
           return new FragmentTopMenuSupporterDialogBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_top_menu_supporter_dialog is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_top_menu_supporter_dialog is invalid. Received: ", tag);
         return null;
       }
       case  45 /* R.layout.fragment_trophy_dialog */ : {
         if ("layout/fragment_trophy_dialog_0".equals(tag)) {
           return new FragmentTrophyDialogBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_trophy_dialog is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_trophy_dialog is invalid. Received: ", tag);
         return null;
       }
       case  46 /* R.layout.fragment_user_settings */ : {
@@ -653,21 +653,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_user_settings_0".equals(tag)) {
           return new FragmentUserSettingsBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_user_settings is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_user_settings is invalid. Received: ", tag);
         return null;
       }
       case  47 /* R.layout.fragment_wallpaper */ : {
         if ("layout/fragment_wallpaper_0".equals(tag)) {
           return new FragmentWallpaperBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_wallpaper is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_wallpaper is invalid. Received: ", tag);
         return null;
       }
       case  48 /* R.layout.fragment_wallpaper_item */ : {
         if ("layout/fragment_wallpaper_item_0".equals(tag)) {
           return new FragmentWallpaperItemBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_wallpaper_item is invalid. Received: ", tag);
+        Failures.fail("The tag for fragment_wallpaper_item is invalid. Received: ", tag);
         return null;
       }
       // Id 49 also has a case in the View[] overload. Both cases must accept the same tags and
@@ -682,14 +682,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/include_menu_header_0".equals(tag)) {
           return new IncludeMenuHeaderBindingImpl(component, new View[]{view});
         }
-        TagErrors.invalidTag("The tag for include_menu_header is invalid. Received: ", tag);
+        Failures.fail("The tag for include_menu_header is invalid. Received: ", tag);
         return null;
       }
       case  50 /* R.layout.include_update_app */ : {
         if ("layout/include_update_app_0".equals(tag)) {
           return new IncludeUpdateAppBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for include_update_app is invalid. Received: ", tag);
+        Failures.fail("The tag for include_update_app is invalid. Received: ", tag);
         return null;
       }
     }
@@ -713,7 +713,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/include_update_foryou_client_0".equals(tag)) {
           return new IncludeUpdateForyouClientBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for include_update_foryou_client is invalid. Received: ", tag);
+        Failures.fail("The tag for include_update_foryou_client is invalid. Received: ", tag);
         return null;
       }
       case  52 /* R.layout.include_update_foryou_server */ : {
@@ -723,7 +723,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/include_update_foryou_server_0".equals(tag)) {
           return new IncludeUpdateForyouServerBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for include_update_foryou_server is invalid. Received: ", tag);
+        Failures.fail("The tag for include_update_foryou_server is invalid. Received: ", tag);
         return null;
       }
       case  53 /* R.layout.include_update_initial */ : {
@@ -733,7 +733,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/include_update_initial_0".equals(tag)) {
           return new IncludeUpdateInitialBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for include_update_initial is invalid. Received: ", tag);
+        Failures.fail("The tag for include_update_initial is invalid. Received: ", tag);
         return null;
       }
       case  54 /* R.layout.include_update_list */ : {
@@ -743,42 +743,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/include_update_list_0".equals(tag)) {
           return new IncludeUpdateListBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for include_update_list is invalid. Received: ", tag);
+        Failures.fail("The tag for include_update_list is invalid. Received: ", tag);
         return null;
       }
       case  55 /* R.layout.include_update_list_item */ : {
         if ("layout/include_update_list_item_0".equals(tag)) {
           return new IncludeUpdateListItemBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for include_update_list_item is invalid. Received: ", tag);
+        Failures.fail("The tag for include_update_list_item is invalid. Received: ", tag);
         return null;
       }
       case  56 /* R.layout.include_update_product */ : {
         if ("layout/include_update_product_0".equals(tag)) {
           return new IncludeUpdateProductBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for include_update_product is invalid. Received: ", tag);
+        Failures.fail("The tag for include_update_product is invalid. Received: ", tag);
         return null;
       }
       case  57 /* R.layout.include_update_product_item */ : {
         if ("layout/include_update_product_item_0".equals(tag)) {
           return new IncludeUpdateProductItemBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for include_update_product_item is invalid. Received: ", tag);
+        Failures.fail("The tag for include_update_product_item is invalid. Received: ", tag);
         return null;
       }
       case  58 /* R.layout.include_update_progress */ : {
         if ("layout/include_update_progress_0".equals(tag)) {
           return new IncludeUpdateProgressBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for include_update_progress is invalid. Received: ", tag);
+        Failures.fail("The tag for include_update_progress is invalid. Received: ", tag);
         return null;
       }
       case  59 /* R.layout.item_checker */ : {
         if ("layout/item_checker_0".equals(tag)) {
           return new ItemCheckerBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for item_checker is invalid. Received: ", tag);
+        Failures.fail("The tag for item_checker is invalid. Received: ", tag);
         return null;
       }
       case  60 /* R.layout.item_delete_content */ : {
@@ -788,56 +788,56 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout-land/item_delete_content_0".equals(tag)) {
           return new ItemDeleteContentBindingLandImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for item_delete_content is invalid. Received: ", tag);
+        Failures.fail("The tag for item_delete_content is invalid. Received: ", tag);
         return null;
       }
       case  61 /* R.layout.item_exam_answer */ : {
         if ("layout/item_exam_answer_0".equals(tag)) {
           return new ItemExamAnswerBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for item_exam_answer is invalid. Received: ", tag);
+        Failures.fail("The tag for item_exam_answer is invalid. Received: ", tag);
         return null;
       }
       case  62 /* R.layout.item_exam_result */ : {
         if ("layout/item_exam_result_0".equals(tag)) {
           return new ItemExamResultBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for item_exam_result is invalid. Received: ", tag);
+        Failures.fail("The tag for item_exam_result is invalid. Received: ", tag);
         return null;
       }
       case  63 /* R.layout.item_history_count_category */ : {
         if ("layout/item_history_count_category_0".equals(tag)) {
           return new ItemHistoryCountCategoryBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for item_history_count_category is invalid. Received: ", tag);
+        Failures.fail("The tag for item_history_count_category is invalid. Received: ", tag);
         return null;
       }
       case  64 /* R.layout.item_history_count_content */ : {
         if ("layout/item_history_count_content_0".equals(tag)) {
           return new ItemHistoryCountContentBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for item_history_count_content is invalid. Received: ", tag);
+        Failures.fail("The tag for item_history_count_content is invalid. Received: ", tag);
         return null;
       }
       case  65 /* R.layout.item_history_coupon */ : {
         if ("layout/item_history_coupon_0".equals(tag)) {
           return new ItemHistoryCouponBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for item_history_coupon is invalid. Received: ", tag);
+        Failures.fail("The tag for item_history_coupon is invalid. Received: ", tag);
         return null;
       }
       case  66 /* R.layout.item_history_detail */ : {
         if ("layout/item_history_detail_0".equals(tag)) {
           return new ItemHistoryDetailBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for item_history_detail is invalid. Received: ", tag);
+        Failures.fail("The tag for item_history_detail is invalid. Received: ", tag);
         return null;
       }
       case  67 /* R.layout.item_history_point */ : {
         if ("layout/item_history_point_0".equals(tag)) {
           return new ItemHistoryPointBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for item_history_point is invalid. Received: ", tag);
+        Failures.fail("The tag for item_history_point is invalid. Received: ", tag);
         return null;
       }
       case  68 /* R.layout.item_menu_content */ : {
@@ -847,63 +847,63 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/item_menu_content_0".equals(tag)) {
           return new ItemMenuContentBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for item_menu_content is invalid. Received: ", tag);
+        Failures.fail("The tag for item_menu_content is invalid. Received: ", tag);
         return null;
       }
       case  69 /* R.layout.item_message_list */ : {
         if ("layout/item_message_list_0".equals(tag)) {
           return new ItemMessageListBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for item_message_list is invalid. Received: ", tag);
+        Failures.fail("The tag for item_message_list is invalid. Received: ", tag);
         return null;
       }
       case  70 /* R.layout.item_message_receive */ : {
         if ("layout/item_message_receive_0".equals(tag)) {
           return new ItemMessageReceiveBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for item_message_receive is invalid. Received: ", tag);
+        Failures.fail("The tag for item_message_receive is invalid. Received: ", tag);
         return null;
       }
       case  71 /* R.layout.item_message_send */ : {
         if ("layout/item_message_send_0".equals(tag)) {
           return new ItemMessageSendBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for item_message_send is invalid. Received: ", tag);
+        Failures.fail("The tag for item_message_send is invalid. Received: ", tag);
         return null;
       }
       case  72 /* R.layout.item_oshogyo_tag */ : {
         if ("layout/item_oshogyo_tag_0".equals(tag)) {
           return new ItemOshogyoTagBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for item_oshogyo_tag is invalid. Received: ", tag);
+        Failures.fail("The tag for item_oshogyo_tag is invalid. Received: ", tag);
         return null;
       }
       case  73 /* R.layout.item_oshogyo_thumbnail */ : {
         if ("layout/item_oshogyo_thumbnail_0".equals(tag)) {
           return new ItemOshogyoThumbnailBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for item_oshogyo_thumbnail is invalid. Received: ", tag);
+        Failures.fail("The tag for item_oshogyo_thumbnail is invalid. Received: ", tag);
         return null;
       }
       case  74 /* R.layout.item_top_menu_notice */ : {
         if ("layout/item_top_menu_notice_0".equals(tag)) {
           return new ItemTopMenuNoticeBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for item_top_menu_notice is invalid. Received: ", tag);
+        Failures.fail("The tag for item_top_menu_notice is invalid. Received: ", tag);
         return null;
       }
       case  75 /* R.layout.item_trophy_category_name */ : {
         if ("layout/item_trophy_category_name_0".equals(tag)) {
           return new ItemTrophyCategoryNameBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for item_trophy_category_name is invalid. Received: ", tag);
+        Failures.fail("The tag for item_trophy_category_name is invalid. Received: ", tag);
         return null;
       }
       case  76 /* R.layout.item_trophy_row */ : {
         if ("layout/item_trophy_row_0".equals(tag)) {
           return new ItemTrophyRowBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for item_trophy_row is invalid. Received: ", tag);
+        Failures.fail("The tag for item_trophy_row is invalid. Received: ", tag);
         return null;
       }
     }

@@ -3,11 +3,11 @@ package jp.co.telvitia.relation;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import binding.DataBinderMapper;
-import binding.DataBindingComponent;
-import binding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import errors.ArgumentErrors;
+import errors.Failures;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,14 +52,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/fragment_relation_0".equals(tag)) {
             return new FragmentRelationBindingImpl(component, view);
           }
-          ArgumentErrors.invalid("The tag for fragment_relation is invalid. Received: ", tag);
+          Failures.fail("The tag for fragment_relation is invalid. Received: ", tag);
           break;
         }
         case  2: {
           if("layout/fragment_relation_item_0".equals(tag)) {
             return new FragmentRelationItemBindingImpl(component, view);
           }
-          ArgumentErrors.invalid("The tag for fragment_relation_item is invalid. Received: ", tag);
+          Failures.fail("The tag for fragment_relation_item is invalid. Received: ", tag);
           break;
         }
       }

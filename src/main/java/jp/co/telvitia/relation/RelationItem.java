@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import reporting.ErrorReporter;
-
 /**
  * equals and hashCode ignore mDataId: items with the same relation id, name and relevance are
  * equal even when their data ids differ.
@@ -26,20 +24,18 @@ public class RelationItem implements Parcelable {
     private final int mRelevance;
 
     /**
-     * The read order must mirror writeToParcel: long, string, string, int. A null string is
-     * reported and then throws, so both strings are never null.
+     * The read order must mirror writeToParcel: long, string, string, int. A null string
+     * throws, so both strings are never null.
      */
     public RelationItem(Parcel in) {
         mDataId = in.readLong();
         String id = in.readString();
         if (id == null) {
-            ErrorReporter.report();
             throw new NullPointerException();
         }
         mRelationId = id;
         String name = in.readString();
         if (name == null) {
-            ErrorReporter.report();
             throw new NullPointerException();
         }
         mToName = name;

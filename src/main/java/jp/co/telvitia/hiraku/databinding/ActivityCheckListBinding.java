@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import jp.co.telvitia.hiraku.checklist.AdapterFlowView;
 import jp.co.telvitia.hiraku.checklist.CheckListState;

@@ -275,7 +275,7 @@ public class ActivityExamBindingImpl extends ActivityExamBinding implements jp.c
             ViewBindingAdapter.setVisibleOrGone(this.mboundView2, stateTitlePage);
             // mboundView7 is the third selection. It takes the selection3 text and checked state
             // and shows only on question pages, like the other two.
-            e1.a_2.a(this.mboundView7, stateExamItemSelection3Checked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView7, stateExamItemSelection3Checked);
             this.mboundView7.setText(stateExamItemSelection3);
             ViewBindingAdapter.setVisibleOrGone(this.mboundView7, stateQuestionPage);
             ViewBindingAdapter.setText(this.questionNumber, stateQuestionNumberText);
@@ -289,10 +289,10 @@ public class ActivityExamBindingImpl extends ActivityExamBinding implements jp.c
             this.scoreText.setText(stateScoreText);
             ViewBindingAdapter.setVisibleOrGone(this.scoreText, stateResultPage);
             ViewBindingAdapter.setVisibleOrGone(this.scoreUnderline, stateResultPage);
-            e1.a_2.a(this.selection1, stateExamItemSelection1Checked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.selection1, stateExamItemSelection1Checked);
             this.selection1.setText(stateExamItemSelection1);
             ViewBindingAdapter.setVisibleOrGone(this.selection1, stateQuestionPage);
-            e1.a_2.a(this.selection2, stateExamItemSelection2Checked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.selection2, stateExamItemSelection2Checked);
             this.selection2.setText(stateExamItemSelection2);
             ViewBindingAdapter.setVisibleOrGone(this.selection2, stateQuestionPage);
             ViewBindingAdapter.setText(this.title, stateTitleText);

@@ -145,8 +145,8 @@ public class ActivityTrophyBindingLandImpl extends ActivityTrophyBinding impleme
             this.backButton.setOnClickListener(mCallback341);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            e1.e_2.c(this.description, stateSelectedItemDescription);
-            e1.e_2.c(this.title, stateSelectedItemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, stateSelectedItemDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, stateSelectedItemName);
         }
     }
     // callback impls

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import databinding.BindingComponentDefaults;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import jp.co.telvitia.hiraku.R;
 import jp.co.telvitia.hiraku.contents.ContentsListState;
@@ -97,7 +97,7 @@ public abstract class FragmentContentsActionBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default component. Until setState and setModel run, the views show what a null
         // state yields and clicks do nothing.
-        return inflate(layoutInflater, root, attachToRoot, BindingComponentDefaults.getDefaultComponent());
+        return inflate(layoutInflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.co.telvitia.hiraku.R;
 import jp.co.telvitia.hiraku.contents.ContentsListState;
 import jp.co.telvitia.hiraku.contents.ContentsListViewModel;
@@ -259,14 +259,14 @@ public class FragmentContentsActionBindingLandImpl extends FragmentContentsActio
         // In delete mode couponCount, purchase and totalPrice are gone. While running, mboundView6
         // shows and purchase and toOnlineUpdate are disabled.
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setText(this.couponCount, couponCountResourcesGetStringContentsActionCouponCountStateCouponCountJavaLangString);
+            TextViewBindingAdapter.setText(this.couponCount, couponCountResourcesGetStringContentsActionCouponCountStateCouponCountJavaLangString);
             ViewBindingAdapter.setVisibleOrGone(this.couponCount, notStateDeleteMode);
             ViewBindingAdapter.setVisibleOrGone(this.mboundView6, stateRunning);
             this.purchase.setEnabled(notStateRunning);
             ViewBindingAdapter.setVisibleOrGone(this.purchase, notStateDeleteMode);
             this.toOnlineUpdate.setEnabled(notStateRunning);
             ViewBindingAdapter.setVisibleOrGone(this.toOnlineUpdate, stateOnlineUpdateVisible);
-            BindingAdapters.setText(this.totalPrice, totalPriceResourcesGetStringDeleteContentTotalPriceStateTotalPriceJavaLangString);
+            TextViewBindingAdapter.setText(this.totalPrice, totalPriceResourcesGetStringDeleteContentTotalPriceStateTotalPriceJavaLangString);
             ViewBindingAdapter.setVisibleOrGone(this.totalPrice, notStateDeleteMode);
         }
     }

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Guideline;
 
-import databinding.BindingComponentDefaults;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import jp.co.telvitia.hiraku.R;
 import jp.co.telvitia.hiraku.menu.state.ContentSettingsState;
@@ -186,7 +186,7 @@ public abstract class FragmentContentsSettingsBinding extends ViewDataBinding {
     @NonNull
     public static FragmentContentsSettingsBinding bind(@NonNull View root) {
         // Uses the default component. state and model remain null until the caller sets them.
-        return bind(root, BindingComponentDefaults.getDefaultComponent());
+        return bind(root, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -3,8 +3,8 @@ package jp.co.telvitia.hiraku.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import d1.DataBindingComponent;
-import d1.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import jp.co.telvitia.hiraku.R;
 import jp.co.telvitia.hiraku.generated.callback.OnClickListener;

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import d1.DataBindingComponent;
-import d1.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import jp.co.telvitia.hiraku.R;
 

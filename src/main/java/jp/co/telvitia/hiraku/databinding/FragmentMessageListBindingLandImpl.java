@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import d1.e_2;
-import d1.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import jp.co.telvitia.hiraku.generated.callback.OnClickListener;
 import jp.co.telvitia.hiraku.menu.state.MessageInfo;
@@ -19,15 +19,15 @@ import jp.co.telvitia.tool.common.ViewBindingAdapter;
  */
 public class FragmentMessageListBindingLandImpl extends FragmentMessageListBinding implements OnClickListener.Listener {
 
-    private static final n_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // 32 binding slots: indices 0–21 are tagged views in the layout, 22 holds the included
         // header binding, and 23–31 are views found by id.
-        sIncludes = new n_2.i_2(32);
+        sIncludes = new ViewDataBinding.IncludedLayouts(32);
         // The root view (index 0) includes include_menu_header, and its binding is stored at index
         // 22.
-        sIncludes.a(0, 
+        sIncludes.setIncludes(0, 
             new String[] {"include_menu_header"},
             new int[] {22},
             new int[] {jp.co.telvitia.hiraku.R.layout.include_menu_header});
@@ -69,7 +69,7 @@ public class FragmentMessageListBindingLandImpl extends FragmentMessageListBindi
     private final View.OnClickListener mCallback195;
     private final View.OnClickListener mCallback191;
 
-    public FragmentMessageListBindingLandImpl(e_2 bindingComponent, View root) {
+    public FragmentMessageListBindingLandImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
     }
     /**
@@ -77,7 +77,7 @@ public class FragmentMessageListBindingLandImpl extends FragmentMessageListBindi
      * fields receive null here, so code working through the base class must tolerate them being
      * null.
      */
-    private FragmentMessageListBindingLandImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentMessageListBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[31]
@@ -317,8 +317,8 @@ public class FragmentMessageListBindingLandImpl extends FragmentMessageListBindi
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            e1.e_2.c(this.author, stateSelectedMessageAuthorName);
-            e1.e_2.c(this.date, stateSelectedMessageDateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.author, stateSelectedMessageAuthorName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.date, stateSelectedMessageDateText);
             // The type icon and size text are shown only when a bitmap is selected, not when a
             // message is selected.
             this.deleteButton.setEnabled(stateSelectedMessageNotProtected);
@@ -330,16 +330,16 @@ public class FragmentMessageListBindingLandImpl extends FragmentMessageListBindi
             ViewBindingAdapter.setVisibleOrGone(this.imageType, stateSelectedImageExists);
             this.mboundView0.setState(state);
             ViewBindingAdapter.setVisibleOrGone(this.mboundView10, stateDisplayedMessageProtected);
-            e1.e_2.c(this.mboundView11, stateSelectedMessagePlayTimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, stateSelectedMessagePlayTimeText);
             ViewBindingAdapter.setVisibleOrGone(this.mboundView11, stateDisplayedMessageIsMovie);
-            e1.e_2.c(this.mboundView12, stateSelectedMessageSizeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView12, stateSelectedMessageSizeText);
             ViewBindingAdapter.setVisibleOrGone(this.mboundView12, stateSelectedImageExists);
             ViewBindingAdapter.setVisibleOrGone(this.mboundView3, stateNetworkEnabled);
             ViewBindingAdapter.setVisibleOrGone(this.mboundView4, stateNetworkDisabled);
             ViewBindingAdapter.setVisibleOrGone(this.mboundView5, stateMessageListLoading);
             ViewBindingAdapter.setVisibleOrGone(this.mboundView6, stateNoData);
             ViewBindingAdapter.setVisibleOrGone(this.mboundView7, stateMessageSelected);
-            e1.e_2.c(this.name, stateSelectedMessageName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, stateSelectedMessageName);
             ViewBindingAdapter.setText(this.protectButton, stateSelectedMessageProtectButtonText);
             this.renameButton.setEnabled(stateSelectedMessageRenameEnabled);
             this.sendButton.setEnabled(stateNetworkEnabled);

@@ -5,8 +5,8 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d1.f_2;
-import d1.n_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import jp.co.telvitia.hiraku.R;
 import jp.co.telvitia.hiraku.menu.state.MessageReceiveState;
@@ -14,7 +14,7 @@ import jp.co.telvitia.hiraku.menu.state.MessageReceiveState;
 /**
  * Binding for fragment_message_receive_dialog, exposing its close button and list.
  */
-public abstract class FragmentMessageReceiveDialogBinding extends n_2 {
+public abstract class FragmentMessageReceiveDialogBinding extends ViewDataBinding {
     public final Button closeButton;
     public final RecyclerView list;
 
@@ -33,7 +33,7 @@ public abstract class FragmentMessageReceiveDialogBinding extends n_2 {
      * Uses the default binding component.
      */
     public static FragmentMessageReceiveDialogBinding bind(View view) {
-        return bind(view, f_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -41,6 +41,6 @@ public abstract class FragmentMessageReceiveDialogBinding extends n_2 {
      */
     @Deprecated
     public static FragmentMessageReceiveDialogBinding bind(View view, Object component) {
-        return (FragmentMessageReceiveDialogBinding)n_2.bind(component, view, R.layout.fragment_message_receive_dialog);
+        return (FragmentMessageReceiveDialogBinding)ViewDataBinding.bind(component, view, R.layout.fragment_message_receive_dialog);
     }
 }

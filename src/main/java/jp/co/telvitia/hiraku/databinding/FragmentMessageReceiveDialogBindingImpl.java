@@ -3,8 +3,8 @@ package jp.co.telvitia.hiraku.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import d1.e_2;
-import d1.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import jp.co.telvitia.tool.common.ViewBindingAdapter;
 
@@ -14,7 +14,7 @@ import jp.co.telvitia.tool.common.ViewBindingAdapter;
  */
 public class FragmentMessageReceiveDialogBindingImpl extends FragmentMessageReceiveDialogBinding {
 
-    private static final n_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // This layout includes no other layouts.
@@ -30,10 +30,10 @@ public class FragmentMessageReceiveDialogBindingImpl extends FragmentMessageRece
     private final android.widget.TextView mboundView1;
     private final android.widget.ProgressBar mboundView2;
 
-    public FragmentMessageReceiveDialogBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentMessageReceiveDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private FragmentMessageReceiveDialogBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentMessageReceiveDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]

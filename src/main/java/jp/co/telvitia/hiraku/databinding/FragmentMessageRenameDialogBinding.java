@@ -5,8 +5,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import d1.f_2;
-import d1.n_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import jp.co.telvitia.hiraku.R;
 import jp.co.telvitia.hiraku.menu.state.MessageRenameInput;
@@ -17,7 +17,7 @@ import jp.co.telvitia.hiraku.menu.vm.MessageListViewModel;
  * Binding for fragment_message_rename_dialog. It holds input, model and state variables, and each
  * is set through its own abstract setter.
  */
-public abstract class FragmentMessageRenameDialogBinding extends n_2 {
+public abstract class FragmentMessageRenameDialogBinding extends ViewDataBinding {
     public final Button cancelButton;
     public final Button clearButton;
     public final EditText couponInput;
@@ -55,7 +55,7 @@ public abstract class FragmentMessageRenameDialogBinding extends n_2 {
      * Uses the default binding component.
      */
     public static FragmentMessageRenameDialogBinding bind(View view) {
-        return bind(view, f_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -63,6 +63,6 @@ public abstract class FragmentMessageRenameDialogBinding extends n_2 {
      */
     @Deprecated
     public static FragmentMessageRenameDialogBinding bind(View view, Object component) {
-        return (FragmentMessageRenameDialogBinding)n_2.bind(component, view, R.layout.fragment_message_rename_dialog);
+        return (FragmentMessageRenameDialogBinding)ViewDataBinding.bind(component, view, R.layout.fragment_message_rename_dialog);
     }
 }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Guideline;
 
-import databinding.BindingComponentDefaults;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import jp.co.telvitia.hiraku.R;
 import jp.co.telvitia.hiraku.menu.state.OtsutomeState;
@@ -126,7 +126,7 @@ public abstract class FragmentOtsutomeMenuBinding extends ViewDataBinding {
      * Binds with the default binding component.
      */
     public static FragmentOtsutomeMenuBinding bind(@NonNull View view) {
-        return bind(view, BindingComponentDefaults.getDefault());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

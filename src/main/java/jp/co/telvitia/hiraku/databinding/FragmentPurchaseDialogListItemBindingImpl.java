@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 public class FragmentPurchaseDialogListItemBindingImpl extends FragmentPurchaseDialogListItemBinding implements jp.co.telvitia.hiraku.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final d1.n_2.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -29,12 +29,12 @@ public class FragmentPurchaseDialogListItemBindingImpl extends FragmentPurchaseD
     private final android.view.View.OnClickListener clickCallback;
     // dirty bits: 0x1 model, 0x2 coupon, 0x4 full rebind
     private long mDirtyFlags = -1L;
-    public FragmentPurchaseDialogListItemBindingImpl(@NonNull d1.e_2 bindingComponent, @NonNull View view) {
+    public FragmentPurchaseDialogListItemBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // There are three binding slots: 0 is the root layout, 1 the text view and 2 the delete
         // button.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
-    private FragmentPurchaseDialogListItemBindingImpl(d1.e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentPurchaseDialogListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[2]
             );

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.helper.widget.Flow;
 
-import d1.f_2;
-import d1.n_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import jp.co.telvitia.hiraku.R;
 import jp.co.telvitia.hiraku.menu.state.StampCardState;
@@ -19,7 +19,7 @@ import jp.co.telvitia.hiraku.menu.vm.StampCardViewModel;
  * Binding for R.layout.fragment_stamp_card: a header image, a description, ten frame texts and ten
  * stamp images laid out by a Flow. It also holds the model, state and page the layout reads.
  */
-public abstract class FragmentStampCardBinding extends n_2 {
+public abstract class FragmentStampCardBinding extends ViewDataBinding {
   @NonNull
   public final TextView description;
 
@@ -143,8 +143,8 @@ public abstract class FragmentStampCardBinding extends n_2 {
 
   @NonNull
   public static FragmentStampCardBinding bind(@NonNull View view) {
-    // Passes f_2.d() as the component.
-    return bind(view, f_2.d());
+    // Passes DataBindingUtil.getDefaultComponent() as the component.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -152,6 +152,6 @@ public abstract class FragmentStampCardBinding extends n_2 {
   public static FragmentStampCardBinding bind(@NonNull View view, @NonNull Object component) {
     // The cast assumes the binding created for R.layout.fragment_stamp_card is a
     // FragmentStampCardBinding.
-    return (FragmentStampCardBinding)n_2.bind(component, view, R.layout.fragment_stamp_card);
+    return (FragmentStampCardBinding)ViewDataBinding.bind(component, view, R.layout.fragment_stamp_card);
   }
 }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 public class FragmentStampCardBindingImpl extends FragmentStampCardBinding {
 
     @Nullable
-    private static final d1.n_2.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -29,12 +29,12 @@ public class FragmentStampCardBindingImpl extends FragmentStampCardBinding {
     private final android.widget.TextView mboundView23;
     // dirty bits: 0x1 model, 0x2 state, 0x4 page, 0x8 full rebind
     private long mDirtyFlags = -1L;
-    public FragmentStampCardBindingImpl(@NonNull d1.e_2 bindingComponent, @NonNull View view) {
+    public FragmentStampCardBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // There are 25 slots: 0 is the root, 1 the header, 2–11 frame1–frame10, 12–21
         // stamp1–stamp10, 22 the description, 23 the page text and 24 the Flow.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 25, sIncludes, sViewsWithIds));
     }
-    private FragmentStampCardBindingImpl(d1.e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentStampCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order. For example, frame10 is
         // slot 11 but comes right after frame1.
         super(bindingComponent, root, 0
@@ -319,28 +319,28 @@ public class FragmentStampCardBindingImpl extends FragmentStampCardBinding {
         if ((dirtyFlags & 0xeL) != 0) {
             // A frame and its stamp image receive the same stampExists flag, so a slot's text and
             // image are shown or hidden together.
-            e1.e_2.c(this.frame1, frame1StampTextPageStamp0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.frame1, frame1StampTextPageStamp0);
             jp.co.telvitia.tool.common.ViewBindingAdapter.setVisibleOrInvisible(this.frame1, stamp1StampExistsPageStamp0);
-            e1.e_2.c(this.frame10, frame10StampTextPageStamp9);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.frame10, frame10StampTextPageStamp9);
             jp.co.telvitia.tool.common.ViewBindingAdapter.setVisibleOrInvisible(this.frame10, stamp10StampExistsPageStamp9);
-            e1.e_2.c(this.frame2, frame2StampTextPageStamp1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.frame2, frame2StampTextPageStamp1);
             jp.co.telvitia.tool.common.ViewBindingAdapter.setVisibleOrInvisible(this.frame2, stamp2StampExistsPageStamp1);
-            e1.e_2.c(this.frame3, frame3StampTextPageStamp2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.frame3, frame3StampTextPageStamp2);
             jp.co.telvitia.tool.common.ViewBindingAdapter.setVisibleOrInvisible(this.frame3, stamp3StampExistsPageStamp2);
-            e1.e_2.c(this.frame4, frame4StampTextPageStamp3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.frame4, frame4StampTextPageStamp3);
             jp.co.telvitia.tool.common.ViewBindingAdapter.setVisibleOrInvisible(this.frame4, stamp4StampExistsPageStamp3);
-            e1.e_2.c(this.frame5, frame5StampTextPageStamp4);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.frame5, frame5StampTextPageStamp4);
             jp.co.telvitia.tool.common.ViewBindingAdapter.setVisibleOrInvisible(this.frame5, stamp5StampExistsPageStamp4);
-            e1.e_2.c(this.frame6, frame6StampTextPageStamp5);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.frame6, frame6StampTextPageStamp5);
             jp.co.telvitia.tool.common.ViewBindingAdapter.setVisibleOrInvisible(this.frame6, stamp6StampExistsPageStamp5);
-            e1.e_2.c(this.frame7, frame7StampTextPageStamp6);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.frame7, frame7StampTextPageStamp6);
             jp.co.telvitia.tool.common.ViewBindingAdapter.setVisibleOrInvisible(this.frame7, stamp7StampExistsPageStamp6);
-            e1.e_2.c(this.frame8, frame8StampTextPageStamp7);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.frame8, frame8StampTextPageStamp7);
             jp.co.telvitia.tool.common.ViewBindingAdapter.setVisibleOrInvisible(this.frame8, stamp8StampExistsPageStamp7);
-            e1.e_2.c(this.frame9, frame9StampTextPageStamp8);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.frame9, frame9StampTextPageStamp8);
             jp.co.telvitia.tool.common.ViewBindingAdapter.setVisibleOrInvisible(this.frame9, stamp9StampExistsPageStamp8);
             // The page text view (slot 23) receives pageText(page).
-            e1.e_2.c(this.mboundView23, page1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView23, page1);
             this.stamp1.setImageBitmap(stamp1StampImagePageStamp0);
             jp.co.telvitia.tool.common.ViewBindingAdapter.setVisibleOrInvisible(this.stamp1, stamp1StampExistsPageStamp0);
             this.stamp10.setImageBitmap(stamp10StampImagePageStamp9);

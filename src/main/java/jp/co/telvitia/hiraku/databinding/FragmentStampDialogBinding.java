@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 
-import d1.f_2;
-import d1.n_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import jp.co.telvitia.hiraku.R;
 import jp.co.telvitia.hiraku.menu.state.StampCardState;
@@ -19,7 +19,7 @@ import jp.co.telvitia.hiraku.menu.vm.StampCardViewModel;
  * Binding for R.layout.fragment_stamp_dialog: a close button, prev and next image buttons and a
  * fragment container. It holds a model and a state but no page value of its own.
  */
-public abstract class FragmentStampDialogBinding extends n_2 {
+public abstract class FragmentStampDialogBinding extends ViewDataBinding {
   @NonNull
   public final Button closeButton;
 
@@ -52,8 +52,8 @@ public abstract class FragmentStampDialogBinding extends n_2 {
 
   @NonNull
   public static FragmentStampDialogBinding bind(@NonNull View view) {
-    // Passes f_2.d() as the component.
-    return bind(view, f_2.d());
+    // Passes DataBindingUtil.getDefaultComponent() as the component.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -61,6 +61,6 @@ public abstract class FragmentStampDialogBinding extends n_2 {
   public static FragmentStampDialogBinding bind(@NonNull View view, @NonNull Object component) {
     // The cast assumes the binding created for R.layout.fragment_stamp_dialog is a
     // FragmentStampDialogBinding.
-    return (FragmentStampDialogBinding)n_2.bind(component, view, R.layout.fragment_stamp_dialog);
+    return (FragmentStampDialogBinding)ViewDataBinding.bind(component, view, R.layout.fragment_stamp_dialog);
   }
 }

@@ -3,8 +3,8 @@ package jp.co.telvitia.hiraku.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import d1.e_2;
-import d1.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import jp.co.telvitia.hiraku.R;
 import jp.co.telvitia.hiraku.generated.callback.OnClickListener;
@@ -16,7 +16,7 @@ import jp.co.telvitia.tool.common.ViewBindingAdapter;
  */
 public class FragmentStampDialogBindingImpl extends FragmentStampDialogBinding implements OnClickListener.Listener {
 
-    private static final n_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -30,12 +30,12 @@ public class FragmentStampDialogBindingImpl extends FragmentStampDialogBinding i
     private final android.view.View.OnClickListener mCallback254;
     private final android.view.View.OnClickListener mCallback255;
 
-    public FragmentStampDialogBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentStampDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 is the size of the bindings array, so indices 0 to 4 must match the casts in the
         // private constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private FragmentStampDialogBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentStampDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observable field is watched (count 0), so onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[4]

@@ -2,14 +2,14 @@ package jp.co.telvitia.hiraku.databinding;
 
 import android.view.View;
 
-import d1.f_2;
-import d1.n_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Supporter settings layout binding. The view fields are fixed at construction, and mModel and
  * mState change only through the abstract setters.
  */
-public abstract class FragmentSupporterSettingsBinding extends n_2 {
+public abstract class FragmentSupporterSettingsBinding extends ViewDataBinding {
     public final android.widget.ImageView app1Icon;
     public final android.widget.TextView app1Label;
     public final android.widget.ImageView app2Icon;
@@ -98,10 +98,10 @@ public abstract class FragmentSupporterSettingsBinding extends n_2 {
     public abstract void setModel(jp.co.telvitia.hiraku.menu.vm.SupporterSettingsViewModel Model);
     public abstract void setState(jp.co.telvitia.hiraku.menu.state.SupporterSettingsState State);
     /**
-     * Binds with the component returned by f_2.d().
+     * Binds with the component returned by DataBindingUtil.getDefaultComponent().
      */
     public static FragmentSupporterSettingsBinding bind(View view) {
-        return bind(view, f_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentSupporterSettingsBinding bind(View view, Object component) {

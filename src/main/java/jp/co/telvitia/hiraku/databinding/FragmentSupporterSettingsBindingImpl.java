@@ -3,16 +3,16 @@ package jp.co.telvitia.hiraku.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import d1.g_2;
-import d1.n_2;
-import d1.p_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
 
-import e1.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import jp.co.telvitia.hiraku.generated.callback.OnClickListener;
 import jp.co.telvitia.tool.common.ViewBindingAdapter;
 
-import sc.x_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Binds supporter settings. Ten click targets forward to the model, the contents input is bound
@@ -21,13 +21,13 @@ import sc.x_2;
  */
 public class FragmentSupporterSettingsBindingImpl extends FragmentSupporterSettingsBinding implements OnClickListener.Listener {
 
-    private static final n_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // 26 binding slots. The include_menu_header binding sits in slot 18, inside the root in
         // slot 0.
-        sIncludes = new n_2.i_2(26);
-        sIncludes.a(0, 
+        sIncludes = new ViewDataBinding.IncludedLayouts(26);
+        sIncludes.setIncludes(0, 
             new String[] {"include_menu_header"},
             new int[] {18},
             new int[] { jp.co.telvitia.hiraku.R.layout.include_menu_header});
@@ -59,18 +59,18 @@ public class FragmentSupporterSettingsBindingImpl extends FragmentSupporterSetti
      * Reverse side of the input binding: on a text change the text is written into
      * model.contentsSettingsInput. When the model or that field is null the edit is not stored.
      */
-    private g_2 contentsSettingsInputandroidTextAttrChanged = new g_2() {
+    private InverseBindingListener contentsSettingsInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of model.contentsSettingsInput.getValue()
             //         is model.contentsSettingsInput.setValue(text of contentsSettingsInput)
             java.lang.String contentsSettingsInputJavaLangObjectNull = null;
             // text of contentsSettingsInput
-            contentsSettingsInputJavaLangObjectNull = e_2.a(contentsSettingsInput);
+            contentsSettingsInputJavaLangObjectNull = TextViewBindingAdapter.getTextString(contentsSettingsInput);
             // model
             jp.co.telvitia.hiraku.menu.vm.SupporterSettingsViewModel model = mModel;
             // model.contentsSettingsInput
-            x_2<java.lang.String> modelContentsSettingsInput = null;
+            MutableStateFlow<java.lang.String> modelContentsSettingsInput = null;
             // model.contentsSettingsInput != null
             boolean modelContentsSettingsInputJavaLangObjectNull1 = false;
             // model != null
@@ -292,11 +292,11 @@ public class FragmentSupporterSettingsBindingImpl extends FragmentSupporterSetti
         }
     }
 
-    public FragmentSupporterSettingsBindingImpl(d1.e_2 bindingComponent, View root) {
+    public FragmentSupporterSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 26 is the array size; every index cast below must be under it.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
-    private FragmentSupporterSettingsBindingImpl(d1.e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentSupporterSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One watched field, local id 0, is model.contentsSettingsInput. block2End has no slot, so
         // null is passed for it.
         super(bindingComponent, root, 1
@@ -421,11 +421,11 @@ public class FragmentSupporterSettingsBindingImpl extends FragmentSupporterSetti
         // Only local field 0 is observed; changes to any other field are ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelContentsSettingsInput((x_2<java.lang.String>) object, fieldId);
+                return onChangeModelContentsSettingsInput((MutableStateFlow<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelContentsSettingsInput(x_2<java.lang.String> ModelContentsSettingsInput, int fieldId) {
+    private boolean onChangeModelContentsSettingsInput(MutableStateFlow<java.lang.String> ModelContentsSettingsInput, int fieldId) {
         // Only property id 0 marks the input dirty; other ids return false and cause no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -446,7 +446,7 @@ public class FragmentSupporterSettingsBindingImpl extends FragmentSupporterSetti
         jp.co.telvitia.hiraku.menu.vm.SupporterSettingsViewModel model = mModel;
         java.lang.String modelContentsSettingsInputValue = null;
         jp.co.telvitia.hiraku.menu.state.SupporterSettingsState state = mState;
-        x_2<java.lang.String> modelContentsSettingsInput = null;
+        MutableStateFlow<java.lang.String> modelContentsSettingsInput = null;
         boolean stateHistoryLoading = false;
         jp.co.telvitia.hiraku.menu.state.SupporterApp stateApp2 = null;
         jp.co.telvitia.tool.common.Text stateTabletNumber = null;
@@ -468,7 +468,7 @@ public class FragmentSupporterSettingsBindingImpl extends FragmentSupporterSetti
                 modelContentsSettingsInput = model.getContentsSettingsInput();
             }
             // This call runs even when model or its field is null, and slot 0 is then given null.
-            p_2.b(this, 0, modelContentsSettingsInput);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, modelContentsSettingsInput);
 
 
             if (modelContentsSettingsInput != null) {
@@ -527,11 +527,11 @@ public class FragmentSupporterSettingsBindingImpl extends FragmentSupporterSetti
             }
             this.app1Icon.setImageDrawable(stateApp1Icon);
             ViewBindingAdapter.setVisibleOrGone(this.app1Icon, stateApp1Exists);
-            e_2.c(this.app1Label, stateApp1DisplayName);
+            TextViewBindingAdapter.setText(this.app1Label, stateApp1DisplayName);
             ViewBindingAdapter.setVisibleOrGone(this.app1Label, stateApp1Exists);
             this.app2Icon.setImageDrawable(stateApp2Icon);
             ViewBindingAdapter.setVisibleOrGone(this.app2Icon, stateApp2Exists);
-            e_2.c(this.app2Label, stateApp2DisplayName);
+            TextViewBindingAdapter.setText(this.app2Label, stateApp2DisplayName);
             ViewBindingAdapter.setVisibleOrGone(this.app2Label, stateApp2Exists);
             ViewBindingAdapter.setText(this.appVersion, stateAppVersion);
             this.deleteHistory.setEnabled(stateHistoryLoadingStateApp2Exists);
@@ -550,7 +550,7 @@ public class FragmentSupporterSettingsBindingImpl extends FragmentSupporterSetti
             this.contentsSettingsButton.setOnClickListener(mCallback265);
             // The text watcher is attached only on the first pass or after invalidateAll, before
             // the model value is written below.
-            e_2.d(this.contentsSettingsInput, null, null, null, contentsSettingsInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.contentsSettingsInput, null, null, null, contentsSettingsInputandroidTextAttrChanged);
             this.deleteHistory.setOnClickListener(mCallback267);
             this.ejectUsb.setOnClickListener(mCallback269);
             this.lockSettings.setOnClickListener(mCallback271);
@@ -562,7 +562,7 @@ public class FragmentSupporterSettingsBindingImpl extends FragmentSupporterSetti
         // bit changes.
         if ((dirtyFlags & 0xbL) != 0) {
 
-            e_2.c(this.contentsSettingsInput, modelContentsSettingsInputValue);
+            TextViewBindingAdapter.setText(this.contentsSettingsInput, modelContentsSettingsInputValue);
         }
         // 0xa means model or first pass, so a change to the input value alone does not refresh the
         // header's model.

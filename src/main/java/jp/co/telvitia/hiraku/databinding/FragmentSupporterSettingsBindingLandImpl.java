@@ -5,17 +5,17 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import d1.g_2;
-import d1.n_2;
-import d1.p_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
 
-import e1.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import jp.co.telvitia.hiraku.R;
 import jp.co.telvitia.hiraku.generated.callback.OnClickListener;
 import jp.co.telvitia.hiraku.menu.vm.SupporterSettingsViewModel;
 
-import sc.x_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Binds the landscape supporter-settings layout. State and model values are copied into views,
@@ -24,7 +24,7 @@ import sc.x_2;
  */
 public class FragmentSupporterSettingsBindingLandImpl extends FragmentSupporterSettingsBinding implements OnClickListener.Listener {
 
-    private static final n_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final IncludeMenuHeaderBinding mboundView0;
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView01;
@@ -43,12 +43,12 @@ public class FragmentSupporterSettingsBindingLandImpl extends FragmentSupporterS
      * Two-way side of contentsSettingsInput. Every text change is written into
      * model.contentsSettingsInput. A null model or null observable drops the edit silently.
      */
-    private g_2 contentsSettingsInputandroidTextAttrChanged = new g_2() {
+    private InverseBindingListener contentsSettingsInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of model.contentsSettingsInput.value
             //         is model.contentsSettingsInput.setValue(contentsSettingsInputValue)
-            String contentsSettingsInputValue = e_2.a(contentsSettingsInput);
+            String contentsSettingsInputValue = TextViewBindingAdapter.getTextString(contentsSettingsInput);
             // mModel is read once, so a concurrent setModel cannot swap it between the null check
             // and the setValue call.
             SupporterSettingsViewModel model = mModel;
@@ -56,7 +56,7 @@ public class FragmentSupporterSettingsBindingLandImpl extends FragmentSupporterS
             // model != null
             boolean modelJavaLangObjectNull = false;
             // model.contentsSettingsInput
-            x_2<java.lang.String> modelContentsSettingsInput = null;
+            MutableStateFlow<java.lang.String> modelContentsSettingsInput = null;
             // model.contentsSettingsInput != null
             boolean modelContentsSettingsInputJavaLangObjectNull = false;
 
@@ -89,10 +89,10 @@ public class FragmentSupporterSettingsBindingLandImpl extends FragmentSupporterS
     static {
         // The size 27 must equal the slot count passed to mapBindings. Slots 0-18 are tagged views
         // plus the include, and slots 19-26 are views found by id only.
-        sIncludes = new n_2.i_2(27);
+        sIncludes = new ViewDataBinding.IncludedLayouts(27);
         // Layout slot 0 includes include_menu_header into slot 18, and mboundView0 is cast from
         // that slot.
-        sIncludes.a(0, new String[]{"include_menu_header"},
+        sIncludes.setIncludes(0, new String[]{"include_menu_header"},
                 new int[]{18},
                 new int[]{R.layout.include_menu_header});
         // These views are found by id only, and no value is ever written to them.
@@ -107,13 +107,13 @@ public class FragmentSupporterSettingsBindingLandImpl extends FragmentSupporterS
         sViewsWithIds.put(R.id.historyLabel, 26);
     }
 
-    public FragmentSupporterSettingsBindingLandImpl(d1.e_2 bindingComponent, View root) {
+    public FragmentSupporterSettingsBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 27 must cover every index cast below, up to bindings[26], or the casts read past the
         // array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
 
-    private FragmentSupporterSettingsBindingLandImpl(d1.e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentSupporterSettingsBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1: only model.contentsSettingsInput, local field 0, is observed.
         super(bindingComponent, root, 1
                 , (android.widget.ImageView) bindings[4]
@@ -239,13 +239,13 @@ public class FragmentSupporterSettingsBindingLandImpl extends FragmentSupporterS
         switch (localFieldId) {
             case 0:
                 // Local field 0 is model.contentsSettingsInput, registered in executeBindings
-                // through p_2.b(this, 0, ...).
-                return onChangeModelContentsSettingsInput((x_2<java.lang.String>) object, fieldId);
+                // through ViewDataBindingKtx.updateStateFlowRegistration(this, 0, ...).
+                return onChangeModelContentsSettingsInput((MutableStateFlow<java.lang.String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeModelContentsSettingsInput(x_2<java.lang.String> ModelContentsSettingsInput, int fieldId) {
+    private boolean onChangeModelContentsSettingsInput(MutableStateFlow<java.lang.String> ModelContentsSettingsInput, int fieldId) {
         // field id 0: the whole observable changed
         if (fieldId == 0) {
             synchronized (this) {
@@ -270,7 +270,7 @@ public class FragmentSupporterSettingsBindingLandImpl extends FragmentSupporterS
         java.lang.String modelContentsSettingsInputGet = null;
         android.graphics.drawable.Drawable stateApp2Icon = null;
         jp.co.telvitia.tool.common.Text stateAppVersion = null;
-        x_2<java.lang.String> modelContentsSettingsInput = null;
+        MutableStateFlow<java.lang.String> modelContentsSettingsInput = null;
         jp.co.telvitia.hiraku.menu.state.SupporterApp stateApp1 = null;
         jp.co.telvitia.hiraku.menu.state.SupporterApp stateApp2 = null;
         jp.co.telvitia.hiraku.menu.state.SupporterSettingsState state = mState;
@@ -293,7 +293,7 @@ public class FragmentSupporterSettingsBindingLandImpl extends FragmentSupporterS
                     modelContentsSettingsInput = model.getContentsSettingsInput();
                 }
                 // observe model.contentsSettingsInput as local field 0
-                p_2.b(this, 0, modelContentsSettingsInput);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, modelContentsSettingsInput);
 
 
                 if (modelContentsSettingsInput != null) {
@@ -354,11 +354,11 @@ public class FragmentSupporterSettingsBindingLandImpl extends FragmentSupporterS
             }
             this.app1Icon.setImageDrawable(stateApp1Icon);
             jp.co.telvitia.tool.common.ViewBindingAdapter.setVisibleOrGone(this.app1Icon, stateApp1Exists);
-            e_2.c(this.app1Label, stateApp1DisplayName);
+            TextViewBindingAdapter.setText(this.app1Label, stateApp1DisplayName);
             jp.co.telvitia.tool.common.ViewBindingAdapter.setVisibleOrGone(this.app1Label, stateApp1Exists);
             this.app2Icon.setImageDrawable(stateApp2Icon);
             jp.co.telvitia.tool.common.ViewBindingAdapter.setVisibleOrGone(this.app2Icon, stateApp2Exists);
-            e_2.c(this.app2Label, stateApp2DisplayName);
+            TextViewBindingAdapter.setText(this.app2Label, stateApp2DisplayName);
             jp.co.telvitia.tool.common.ViewBindingAdapter.setVisibleOrGone(this.app2Label, stateApp2Exists);
             jp.co.telvitia.tool.common.ViewBindingAdapter.setText(this.appVersion, stateAppVersion);
             // Sync and delete are disabled exactly while the history progress bar is visible.
@@ -379,7 +379,7 @@ public class FragmentSupporterSettingsBindingLandImpl extends FragmentSupporterS
             this.app2Icon.setOnClickListener(mCallback276);
             this.checkTablet.setOnClickListener(mCallback284);
             this.contentsSettingsButton.setOnClickListener(mCallback277);
-            e_2.d(this.contentsSettingsInput, null, null, null, contentsSettingsInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.contentsSettingsInput, null, null, null, contentsSettingsInputandroidTextAttrChanged);
             this.deleteHistory.setOnClickListener(mCallback279);
             this.ejectUsb.setOnClickListener(mCallback281);
             this.lockSettings.setOnClickListener(mCallback283);
@@ -390,7 +390,7 @@ public class FragmentSupporterSettingsBindingLandImpl extends FragmentSupporterS
         if ((dirtyFlags & 0xbL) != 0) {
 
             // A null model or null observable writes null into the field.
-            e_2.c(this.contentsSettingsInput, modelContentsSettingsInputGet);
+            TextViewBindingAdapter.setText(this.contentsSettingsInput, modelContentsSettingsInputGet);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.FragmentContainerView;
 
-import d1.f_2;
-import d1.n_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import jp.co.telvitia.hiraku.R;
 import jp.co.telvitia.hiraku.menu.state.TopMenuState;
@@ -23,19 +23,19 @@ import jp.co.telvitia.hiraku.menu.vm.TopMenuViewModel;
  * and model setters. headerGuide can be null, because FragmentTopMenuBindingImpl passes null for
  * it.
  */
-public abstract class FragmentTopMenuBinding extends n_2 {
+public abstract class FragmentTopMenuBinding extends ViewDataBinding {
 
 	protected TopMenuState mState;
 	protected TopMenuViewModel mModel;
 	/**
-	 * Takes the component explicitly. The one-argument overload supplies f_2.d() instead.
+	 * Takes the component explicitly. The one-argument overload supplies DataBindingUtil.getDefaultComponent() instead.
 	 */
 	@Deprecated
 	public static FragmentTopMenuBinding bind(View view, Object component) {
 		return (FragmentTopMenuBinding)bind(component, view, R.layout.fragment_top_menu);
 	}
 	public static FragmentTopMenuBinding bind(View view) {
-		return bind(view, f_2.d());
+		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 	public final BatteryView battery;
 	public final Button firstPage;

@@ -3,8 +3,8 @@ package jp.co.telvitia.hiraku.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import d1.e_2;
-import d1.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import jp.co.telvitia.hiraku.R;
 import jp.co.telvitia.hiraku.generated.callback.OnClickListener;
@@ -15,7 +15,7 @@ import jp.co.telvitia.hiraku.generated.callback.OnClickListener;
  */
 public class FragmentTopMenuBindingImpl extends FragmentTopMenuBinding implements OnClickListener.Listener {
 
-    private static final n_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final View.OnClickListener mCallback249;
     private final View.OnClickListener mCallback247;
@@ -43,11 +43,11 @@ public class FragmentTopMenuBindingImpl extends FragmentTopMenuBinding implement
         sViewsWithIds.put(R.id.headerBottom, 13);
     }
 
-    public FragmentTopMenuBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentTopMenuBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private FragmentTopMenuBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentTopMenuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields means nothing is observed, so onFieldChange always returns false.
         // headerGuide is passed as null, so users of that field must null-check it.
         super(bindingComponent, root, 0

@@ -5,8 +5,8 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.Guideline;
 
-import d1.f_2;
-import d1.n_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import jp.co.telvitia.hiraku.R;
 import jp.co.telvitia.hiraku.menu.state.TopMenuState;
@@ -16,7 +16,7 @@ import jp.co.telvitia.hiraku.menu.vm.TopMenuViewModel;
  * Binding for one page of the top menu: six grid buttons plus two guidelines, driven by the page,
  * state and model variables.
  */
-public abstract class FragmentTopMenuPageBinding extends n_2 {
+public abstract class FragmentTopMenuPageBinding extends ViewDataBinding {
     public final Button gridButton0;
     public final Button gridButton1;
     public final Button gridButton2;
@@ -48,7 +48,7 @@ public abstract class FragmentTopMenuPageBinding extends n_2 {
     public abstract void setModel(TopMenuViewModel model);
 
     public static FragmentTopMenuPageBinding bind(View view) {
-        return bind(view, f_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     /**
      * The result is cast to this type, so the view must come from the fragment_top_menu_page
@@ -56,6 +56,6 @@ public abstract class FragmentTopMenuPageBinding extends n_2 {
      */
     @Deprecated
     public static FragmentTopMenuPageBinding bind(View view, Object component) {
-        return (FragmentTopMenuPageBinding) n_2.bind(component, view, R.layout.fragment_top_menu_page);
+        return (FragmentTopMenuPageBinding) ViewDataBinding.bind(component, view, R.layout.fragment_top_menu_page);
     }
 }

@@ -7,8 +7,8 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d1.e_2;
-import d1.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import jp.co.telvitia.hiraku.generated.callback.OnClickListener;
 import jp.co.telvitia.hiraku.menu.state.TopMenuEntry;
@@ -21,7 +21,7 @@ import jp.co.telvitia.tool.common.ViewBindingAdapter;
  * Six-button page binding. Bits in mDirtyFlags: 1 model, 2 state, 4 page, 8 full rebind.
  */
 public class FragmentTopMenuPageBindingImpl extends FragmentTopMenuPageBinding implements OnClickListener.Listener {
-    private static final n_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final ConstraintLayout mboundView0;
     private final ProgressBar mboundView7;
@@ -32,12 +32,12 @@ public class FragmentTopMenuPageBindingImpl extends FragmentTopMenuPageBinding i
     private final View.OnClickListener mCallback38;
     private final View.OnClickListener mCallback34;
     private long mDirtyFlags;
-    public FragmentTopMenuPageBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentTopMenuPageBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Eight bound slots: 0 root layout, 1 to 6 the grid buttons in order, 7 the progress bar.
-        this(bindingComponent, root, n_2.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private FragmentTopMenuPageBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentTopMenuPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Guidelines are passed as null, so menuCenter and menuTop are always null here.
         super(bindingComponent, root, 0, (Button) bindings[1], (Button) bindings[2], (Button) bindings[3], (Button) bindings[4], (Button) bindings[5], (Button) bindings[6], null, null);
         // All bits set until invalidateAll below replaces them with 8.

@@ -3,8 +3,8 @@ package jp.co.telvitia.hiraku.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import d1.e_2;
-import d1.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the landscape top-menu page: six grid buttons filled from state.item(page, 0..5), two
@@ -15,7 +15,7 @@ public class FragmentTopMenuPageBindingLandImpl extends FragmentTopMenuPageBindi
     /**
      * Both are null, so no view in this layout is looked up through an id-to-slot table.
      */
-    private static final n_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
       sIncludes = null;
@@ -34,11 +34,11 @@ public class FragmentTopMenuPageBindingLandImpl extends FragmentTopMenuPageBindi
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public FragmentTopMenuPageBindingLandImpl(e_2 bindingComponent, View root) {
+    public FragmentTopMenuPageBindingLandImpl(DataBindingComponent bindingComponent, View root) {
         // Ten slots: 0 root, 1 and 2 guidelines, 3 to 8 grid buttons, 9 progress bar.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private FragmentTopMenuPageBindingLandImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentTopMenuPageBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order of these casts fixes which slot becomes which field; it must match the super
         // constructor's parameter order.
         super(bindingComponent, root, 0

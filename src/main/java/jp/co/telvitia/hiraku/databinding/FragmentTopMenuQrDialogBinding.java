@@ -5,8 +5,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import d1.f_2;
-import d1.n_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import jp.co.telvitia.hiraku.R;
 import jp.co.telvitia.hiraku.menu.state.TopMenuState;
@@ -14,7 +14,7 @@ import jp.co.telvitia.hiraku.menu.state.TopMenuState;
 /**
  * Holds the QR dialog's views and its state. The view fields are set once in the constructor.
  */
-public abstract class FragmentTopMenuQrDialogBinding extends n_2 {
+public abstract class FragmentTopMenuQrDialogBinding extends ViewDataBinding {
   public final Button closeButton;
 
   public final TextView description;
@@ -37,10 +37,10 @@ public abstract class FragmentTopMenuQrDialogBinding extends n_2 {
   public abstract void setState(TopMenuState state);
 
   /**
-   * Uses the default component from f_2.d().
+   * Uses the default component from DataBindingUtil.getDefaultComponent().
    */
   public static FragmentTopMenuQrDialogBinding bind(View view) {
-    return bind(view, f_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

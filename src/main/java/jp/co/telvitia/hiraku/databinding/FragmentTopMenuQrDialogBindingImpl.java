@@ -3,8 +3,8 @@ package jp.co.telvitia.hiraku.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import d1.e_2;
-import d1.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import jp.co.telvitia.hiraku.R;
 
@@ -13,7 +13,7 @@ import jp.co.telvitia.hiraku.R;
  */
 public class FragmentTopMenuQrDialogBindingImpl extends FragmentTopMenuQrDialogBinding {
 
-    private static final n_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -29,11 +29,11 @@ public class FragmentTopMenuQrDialogBindingImpl extends FragmentTopMenuQrDialogB
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public FragmentTopMenuQrDialogBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentTopMenuQrDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots: 0 root, 1 qrCode, 2 readButton, 3 closeButton, 4 description.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private FragmentTopMenuQrDialogBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentTopMenuQrDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the super constructor: close, description, image, read.
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[3]

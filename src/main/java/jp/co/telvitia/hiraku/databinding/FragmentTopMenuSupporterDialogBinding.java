@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import d1.f_2;
-import d1.n_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import jp.co.telvitia.hiraku.R;
 import jp.co.telvitia.hiraku.menu.state.TopMenuState;
@@ -15,7 +15,7 @@ import jp.co.telvitia.hiraku.menu.vm.TopMenuViewModel;
  * Holds the supporter dialog's views plus model and state. Each lock is typed only as View, so any
  * view type may fill its slot.
  */
-public abstract class FragmentTopMenuSupporterDialogBinding extends n_2 {
+public abstract class FragmentTopMenuSupporterDialogBinding extends ViewDataBinding {
   public final Button closeButton;
 
   public final TextView description;
@@ -49,8 +49,8 @@ public abstract class FragmentTopMenuSupporterDialogBinding extends n_2 {
   public abstract void setState(TopMenuState state);
 
   public static FragmentTopMenuSupporterDialogBinding bind(View view) {
-    // Uses the default component from f_2.d().
-    return bind(view, f_2.d());
+    // Uses the default component from DataBindingUtil.getDefaultComponent().
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

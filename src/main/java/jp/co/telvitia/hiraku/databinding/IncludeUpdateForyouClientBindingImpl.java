@@ -3,10 +3,10 @@ package jp.co.telvitia.hiraku.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import d1.e_2;
-import d1.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import e1.a_2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import jp.co.telvitia.hiraku.R;
 import jp.co.telvitia.hiraku.update.ui.UpdateState;
@@ -20,7 +20,7 @@ import jp.co.telvitia.tool.common.ViewBindingAdapter;
  */
 public class IncludeUpdateForyouClientBindingImpl extends IncludeUpdateForyouClientBinding implements jp.co.telvitia.hiraku.generated.callback.OnClickListener.Listener {
 
-    private static final n_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -37,11 +37,11 @@ public class IncludeUpdateForyouClientBindingImpl extends IncludeUpdateForyouCli
     // 0x1: model, 0x2: state, 0x4: set by invalidateAll
     private long mDirtyFlags = -1L;
 
-    public IncludeUpdateForyouClientBindingImpl(e_2 bindingComponent, View root) {
+    public IncludeUpdateForyouClientBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 4 covers root 0, tablet number text 1, checkbox 2 and targetLabel 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private IncludeUpdateForyouClientBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private IncludeUpdateForyouClientBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
             , (android.widget.CheckBox) bindings[2]
@@ -138,7 +138,7 @@ public class IncludeUpdateForyouClientBindingImpl extends IncludeUpdateForyouCli
         if ((dirtyFlags & 0x6L) != 0) {
 
             ViewBindingAdapter.setText(this.tabletNumberText, stateForYouTabletNumber);
-            a_2.a(this.useOnlineUpdate, stateUseOnlineUpdate);
+            CompoundButtonBindingAdapter.setChecked(this.useOnlineUpdate, stateUseOnlineUpdate);
             // The checkbox cannot be toggled while running is true.
             this.useOnlineUpdate.setEnabled(stateRunningNot);
         }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Guideline;
 
-import d1.n_2;
+import androidx.databinding.ViewDataBinding;
 
 import jp.co.telvitia.hiraku.update.ui.UpdateState;
 import jp.co.telvitia.hiraku.update.ui.UpdateViewModel;
@@ -17,7 +17,7 @@ import jp.co.telvitia.hiraku.update.ui.UpdateViewModel;
  * Views of the server row of the update screen. divider and oldDescription can be null, because
  * each layout variant passes null for one of them.
  */
-public abstract class IncludeUpdateForyouServerBinding extends n_2 {
+public abstract class IncludeUpdateForyouServerBinding extends ViewDataBinding {
   public final Guideline divider;
 
   public final TextView message;

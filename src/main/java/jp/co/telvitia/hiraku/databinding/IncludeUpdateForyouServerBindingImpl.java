@@ -2,8 +2,8 @@ package jp.co.telvitia.hiraku.databinding;
 
 import android.view.View;
 
-import d1.e_2;
-import d1.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import jp.co.telvitia.hiraku.R;
 import jp.co.telvitia.hiraku.foryou.ForYouServerState;
@@ -17,7 +17,7 @@ import jp.co.telvitia.tool.common.ViewBindingAdapter;
  */
 public class IncludeUpdateForyouServerBindingImpl extends IncludeUpdateForyouServerBinding implements jp.co.telvitia.hiraku.generated.callback.OnClickListener.Listener {
 
-    private static final n_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -37,11 +37,11 @@ public class IncludeUpdateForyouServerBindingImpl extends IncludeUpdateForyouSer
     // 0x1: model, 0x2: state, 0x4: set by invalidateAll
     private long mDirtyFlags = -1L;
 
-    public IncludeUpdateForyouServerBindingImpl(e_2 bindingComponent, View root) {
+    public IncludeUpdateForyouServerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 9 covers root 0 and views 1 to 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private IncludeUpdateForyouServerBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private IncludeUpdateForyouServerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // divider is null in this layout; code using it must check.
         super(bindingComponent, root, 0
             , null

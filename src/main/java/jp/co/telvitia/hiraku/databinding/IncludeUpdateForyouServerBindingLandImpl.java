@@ -2,8 +2,8 @@ package jp.co.telvitia.hiraku.databinding;
 
 import android.view.View;
 
-import d1.e_2;
-import d1.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import jp.co.telvitia.hiraku.R;
 import jp.co.telvitia.hiraku.foryou.ForYouServerState;
@@ -17,7 +17,7 @@ import jp.co.telvitia.tool.common.ViewBindingAdapter;
  */
 public class IncludeUpdateForyouServerBindingLandImpl extends IncludeUpdateForyouServerBinding implements jp.co.telvitia.hiraku.generated.callback.OnClickListener.Listener {
 
-    private static final n_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -37,12 +37,12 @@ public class IncludeUpdateForyouServerBindingLandImpl extends IncludeUpdateForyo
     // 0x1: model, 0x2: state, 0x4: set by invalidateAll
     private long mDirtyFlags = -1L;
 
-    public IncludeUpdateForyouServerBindingLandImpl(e_2 bindingComponent, View root) {
+    public IncludeUpdateForyouServerBindingLandImpl(DataBindingComponent bindingComponent, View root) {
         // The count 9 covers root 0 and views 1 to 8; index 4 here is divider, not
         // oldDescriptionBox.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private IncludeUpdateForyouServerBindingLandImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private IncludeUpdateForyouServerBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.Guideline) bindings[4]
             , (android.widget.TextView) bindings[2]

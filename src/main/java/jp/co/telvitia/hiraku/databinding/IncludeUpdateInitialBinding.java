@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.Barrier;
 
-import d1.n_2;
+import androidx.databinding.ViewDataBinding;
 
 import jp.co.telvitia.hiraku.update.ui.UpdateInput;
 import jp.co.telvitia.hiraku.update.ui.UpdateState;
@@ -18,7 +18,7 @@ import jp.co.telvitia.hiraku.update.ui.UpdateViewModel;
  * Initial setup form with tablet number and code number inputs. Unlike the other update bindings,
  * it takes a third variable, UpdateInput.
  */
-public abstract class IncludeUpdateInitialBinding extends n_2 {
+public abstract class IncludeUpdateInitialBinding extends ViewDataBinding {
   public final TextView codeNumberDescription;
 
   public final EditText codeNumberInput;

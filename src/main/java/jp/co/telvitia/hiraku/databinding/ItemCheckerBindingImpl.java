@@ -3,8 +3,8 @@ package jp.co.telvitia.hiraku.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import binding.DataBindingComponent;
-import binding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import jp.co.telvitia.hiraku.R;
 import jp.co.telvitia.hiraku.generated.callback.OnCheckedChangeListener;
@@ -198,23 +198,23 @@ public class ItemCheckerBindingImpl extends ItemCheckerBinding implements OnChec
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {
 
-            bindingadapters.TextViewBindingAdapter.setText(this.checkerName, modelName);
-            bindingadapters.TextViewBindingAdapter.setText(this.description, modelDescription);
-            bindingadapters.CompoundButtonBindingAdapter.setChecked(this.enabled, modelEnabled != 0);
-            bindingadapters.TextViewBindingAdapter.setText(this.mboundView5, modelResult);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkerName, modelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, modelDescription);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.enabled, modelEnabled != 0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, modelResult);
             // The colour follows the success flag even when the result view is hidden.
             this.mboundView5.setTextColor(modelResultViewVISIBLEViewGONEModelResultColorInt);
             // Only an empty string hides the view. A null result or progress makes the empty check
             // false, so the view stays VISIBLE with null text.
             this.mboundView5.setVisibility(modelResultViewVISIBLEViewGONE);
-            bindingadapters.TextViewBindingAdapter.setText(this.progress, modelProgress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.progress, modelProgress);
             this.progress.setVisibility(modelProgressViewVISIBLEViewGONE);
         }
         // Listeners are attached only on a full rebind. The callback objects are final and look up
         // model and parent when invoked, so a model or parent change needs no rewiring.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            bindingadapters.CompoundButtonBindingAdapter.setListeners(this.enabled, mCallback142, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.enabled, mCallback142, null);
             this.mboundView0.setOnClickListener(mCallback141);
         }
     }

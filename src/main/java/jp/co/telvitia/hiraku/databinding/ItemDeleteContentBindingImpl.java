@@ -3,8 +3,8 @@ package jp.co.telvitia.hiraku.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import binding.DataBindingComponent;
-import binding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import jp.co.telvitia.hiraku.generated.callback.OnClickListener;
 
@@ -167,14 +167,14 @@ public class ItemDeleteContentBindingImpl extends ItemDeleteContentBinding imple
 
             // Example: price 300 shows "300" visibly. Price 0 or a negative price still sets the
             // text but hides it, keeping its space in the row.
-            bindingadapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, itemChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, itemChecked);
             jp.co.telvitia.tool.common.ViewBindingAdapter.setVisibleOrInvisible(this.checkBoxWrapper, itemCheckEnabled);
-            bindingadapters.TextViewBindingAdapter.setText(this.contentName, itemDisplayName);
-            bindingadapters.TextViewBindingAdapter.setText(this.description, itemDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentName, itemDisplayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, itemDescription);
             // Only an empty description is GONE. A null description fails the isEmpty test and
             // stays visible.
             jp.co.telvitia.tool.common.ViewBindingAdapter.setVisibleOrGone(this.description, !descriptionDescriptionViewGONEJavaLangObjectNullItemDescriptionIsEmpty);
-            bindingadapters.TextViewBindingAdapter.setText(this.priceText, priceTextJavaLangIntegerToStringItemPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, priceTextJavaLangIntegerToStringItemPrice);
             jp.co.telvitia.tool.common.ViewBindingAdapter.setVisibleOrInvisible(this.priceText, itemPriceGt0);
             this.statusIcon.setImageResource(itemStatusIcon);
             this.statusText.setText(itemStatusText);

@@ -3,8 +3,8 @@ package jp.co.telvitia.hiraku.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import binding.DataBindingComponent;
-import binding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import jp.co.telvitia.hiraku.generated.callback.OnClickListener;
 
@@ -169,15 +169,15 @@ public class ItemDeleteContentBindingLandImpl extends ItemDeleteContentBinding i
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
 
-            bindingadapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, itemChecked);
-            bindingadapters.TextViewBindingAdapter.setText(this.contentName, itemDisplayName);
-            bindingadapters.TextViewBindingAdapter.setText(this.description, itemDescription);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, itemChecked);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentName, itemDisplayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, itemDescription);
             // Only an empty description is GONE. A null description stays visible.
             jp.co.telvitia.tool.common.ViewBindingAdapter.setVisibleOrGone(this.description, !descriptionDescriptionViewGONEJavaLangObjectNullItemDescriptionIsEmpty);
             // Hides the checkbox area while keeping its space. Example: checkEnabled false hides
             // mboundView3 together with the checkbox inside it.
             jp.co.telvitia.tool.common.ViewBindingAdapter.setVisibleOrInvisible(this.mboundView3, itemCheckEnabled);
-            bindingadapters.TextViewBindingAdapter.setText(this.priceText, priceTextJavaLangIntegerToStringItemPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, priceTextJavaLangIntegerToStringItemPrice);
             // Example: price 300 shows "300". Price 0 or below is set but hidden.
             jp.co.telvitia.tool.common.ViewBindingAdapter.setVisibleOrInvisible(this.priceText, itemPriceGt0);
             this.statusIcon.setImageResource(itemStatusIcon);

@@ -3,14 +3,14 @@ package jp.co.telvitia.hiraku.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import d1.e_2;
-import d1.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.Date;
 
 public class ItemHistoryDetailBindingImpl extends ItemHistoryDetailBinding implements jp.co.telvitia.hiraku.generated.callback.OnClickListener.Listener {
 
-    private static final n_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -23,13 +23,13 @@ public class ItemHistoryDetailBindingImpl extends ItemHistoryDetailBinding imple
      */
     private long mDirtyFlags = -1L;
 
-    public ItemHistoryDetailBindingImpl(e_2 bindingComponent, View root) {
+    public ItemHistoryDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six bound views. bindings[0] is the root, [1] displayName, [2] date range text, [3]
         // withOthersMark, [4] withOthersButton, [5] the with-others text.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ItemHistoryDetailBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemHistoryDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.Button) bindings[4]
@@ -109,7 +109,7 @@ public class ItemHistoryDetailBindingImpl extends ItemHistoryDetailBinding imple
         jp.co.telvitia.hiraku.menu.state.HistoryDetailItem item = mItem;
         boolean itemWithOthers = false;
         boolean buttonVisibility = false;
-        e9.n_2<Date, Date> itemDateRange = null;
+        kotlin.Pair<Date, Date> itemDateRange = null;
 
         // 0x6 means the item changed or everything was invalidated. With a null item the defaults
         // hold: null name and range, withOthers false, so the button shows and the mark and text
@@ -133,7 +133,7 @@ public class ItemHistoryDetailBindingImpl extends ItemHistoryDetailBinding imple
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            e1.e_2.c(this.displayName, itemDisplayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.displayName, itemDisplayName);
             jp.co.telvitia.hiraku.menu.view.HistoryDetailBindingAdapter.setDateRange(this.mboundView2, itemDateRange);
             jp.co.telvitia.tool.common.ViewBindingAdapter.setVisibleOrGone(this.mboundView5, itemWithOthers);
             // The button and the mark are inverse: exactly one of them is visible, and the hidden

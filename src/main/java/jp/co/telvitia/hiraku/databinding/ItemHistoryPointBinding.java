@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import d1.n_2;
+import androidx.databinding.ViewDataBinding;
 
 import jp.co.telvitia.hiraku.R;
 
@@ -12,7 +12,7 @@ import jp.co.telvitia.hiraku.R;
  * Binding for R.layout.item_history_point. Only date and label are exposed; the root and point
  * text are held by the subclass.
  */
-public abstract class ItemHistoryPointBinding extends n_2 {
+public abstract class ItemHistoryPointBinding extends ViewDataBinding {
 
     public final android.widget.TextView date;
     public final android.widget.TextView label;
@@ -31,7 +31,7 @@ public abstract class ItemHistoryPointBinding extends n_2 {
 
     public static ItemHistoryPointBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // The deprecated overload below takes the component explicitly.
-        return inflate(inflater, root, attachToRoot, d1.f_2.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemHistoryPointBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {

@@ -3,15 +3,15 @@ package jp.co.telvitia.hiraku.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import d1.e_2;
-import d1.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Display-only row: there is no click callback and no model, only item.
  */
 public class ItemHistoryPointBindingImpl extends ItemHistoryPointBinding {
 
-    private static final n_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -19,12 +19,12 @@ public class ItemHistoryPointBindingImpl extends ItemHistoryPointBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ItemHistoryPointBindingImpl(e_2 bindingComponent, View root) {
+    public ItemHistoryPointBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four bound views. bindings[0] is the root, [1] date, [2] label, [3] point text.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ItemHistoryPointBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemHistoryPointBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
@@ -107,12 +107,12 @@ public class ItemHistoryPointBindingImpl extends ItemHistoryPointBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            e1.e_2.c(this.date, itemDateString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.date, itemDateString);
             // Visibility comes from dateExists, not from whether dateString is null, so a date
             // text can be set but hidden.
             jp.co.telvitia.tool.common.ViewBindingAdapter.setVisibleOrGone(this.date, itemDateExists);
-            e1.e_2.c(this.label, itemLabel);
-            e1.e_2.c(this.mboundView3, itemPointString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, itemLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemPointString);
         }
     }
     /* flag mapping

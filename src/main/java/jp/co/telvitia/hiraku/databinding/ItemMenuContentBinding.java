@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import d1.n_2;
+import androidx.databinding.ViewDataBinding;
 
 import jp.co.telvitia.hiraku.R;
 
@@ -12,7 +12,7 @@ import jp.co.telvitia.hiraku.R;
  * Shared base for ItemMenuContentBindingImpl and ItemMenuContentBindingLandImpl. Both map the same
  * binding indices to these fields.
  */
-public abstract class ItemMenuContentBinding extends n_2 {
+public abstract class ItemMenuContentBinding extends ViewDataBinding {
 
     public final android.widget.TextView contentName;
     public final android.widget.TextView errorMessage;
@@ -49,7 +49,7 @@ public abstract class ItemMenuContentBinding extends n_2 {
 
     public static ItemMenuContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // The deprecated overload below takes the component explicitly.
-        return inflate(inflater, root, attachToRoot, d1.f_2.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemMenuContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {

@@ -3,12 +3,12 @@ package jp.co.telvitia.hiraku.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import d1.e_2;
-import d1.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ItemMenuContentBindingImpl extends ItemMenuContentBinding implements jp.co.telvitia.hiraku.generated.callback.OnClickListener.Listener {
 
-    private static final n_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -19,12 +19,12 @@ public class ItemMenuContentBindingImpl extends ItemMenuContentBinding implement
      */
     private long mDirtyFlags = -1L;
 
-    public ItemMenuContentBindingImpl(e_2 bindingComponent, View root) {
+    public ItemMenuContentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six bound views, indices 0 to 5, with the root at 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ItemMenuContentBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemMenuContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[5]
@@ -150,7 +150,7 @@ public class ItemMenuContentBindingImpl extends ItemMenuContentBinding implement
             // The background is set on the root layout, not on a child view.
             this.mboundView0.setBackgroundResource(itemBackground);
             jp.co.telvitia.tool.common.ViewBindingAdapter.setVisibleOrGone(this.newChip, itemNew);
-            e1.e_2.c(this.time, itemTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.time, itemTime);
             jp.co.telvitia.tool.common.ViewBindingAdapter.setVisibleOrGone(this.time, itemTimeVisible);
             // setContentDescription exists from API 4 on. It reuses the display name, so the
             // icon's description is null when the item is null.

@@ -3,8 +3,8 @@ package jp.co.telvitia.hiraku.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import d1.e_2;
-import d1.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Landscape variant of the same binding. It differs from the portrait one only in that it never
@@ -12,7 +12,7 @@ import d1.n_2;
  */
 public class ItemMenuContentBindingLandImpl extends ItemMenuContentBinding implements jp.co.telvitia.hiraku.generated.callback.OnClickListener.Listener {
 
-    private static final n_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -23,11 +23,11 @@ public class ItemMenuContentBindingLandImpl extends ItemMenuContentBinding imple
      */
     private long mDirtyFlags = -1L;
 
-    public ItemMenuContentBindingLandImpl(e_2 bindingComponent, View root) {
+    public ItemMenuContentBindingLandImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ItemMenuContentBindingLandImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemMenuContentBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[5]
@@ -151,7 +151,7 @@ public class ItemMenuContentBindingLandImpl extends ItemMenuContentBinding imple
             jp.co.telvitia.tool.common.ViewBindingAdapter.setVisibleOrGone(this.newChip, itemNew);
             // Unlike portrait, the time view's visibility is left as the layout sets it; only its
             // text follows the item.
-            e1.e_2.c(this.time, itemTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.time, itemTime);
             // setContentDescription exists from API 4 on; the description follows the display
             // name.
             if(getBuildSdkInt() >= 4) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import d1.n_2;
+import androidx.databinding.ViewDataBinding;
 
 import jp.co.telvitia.hiraku.R;
 
@@ -13,7 +13,7 @@ import jp.co.telvitia.hiraku.R;
  * Binding for R.layout.item_message_list. It holds an item, a model and a separately supplied
  * thumbnail bitmap.
  */
-public abstract class ItemMessageListBinding extends n_2 {
+public abstract class ItemMessageListBinding extends ViewDataBinding {
 
     public final android.widget.TextView date;
     public final android.widget.TextView name;
@@ -53,7 +53,7 @@ public abstract class ItemMessageListBinding extends n_2 {
 
     public static ItemMessageListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // The deprecated overload below takes the component explicitly.
-        return inflate(inflater, root, attachToRoot, d1.f_2.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemMessageListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {

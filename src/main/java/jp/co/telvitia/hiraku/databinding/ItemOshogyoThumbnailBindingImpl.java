@@ -3,14 +3,14 @@ package jp.co.telvitia.hiraku.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import d1.e_2;
-import d1.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import jp.co.telvitia.hiraku.generated.callback.OnClickListener;
 
 public class ItemOshogyoThumbnailBindingImpl extends ItemOshogyoThumbnailBinding implements jp.co.telvitia.hiraku.generated.callback.OnClickListener.Listener {
 
-    private static final n_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -23,12 +23,12 @@ public class ItemOshogyoThumbnailBindingImpl extends ItemOshogyoThumbnailBinding
      */
     private long mDirtyFlags = -0x1L;
 
-    public ItemOshogyoThumbnailBindingImpl(e_2 bindingComponent, View root) {
+    public ItemOshogyoThumbnailBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three views fill the bindings array: index 0 is the root layout, 1 is the image and 2 is
         // the progress bar.
-        this(bindingComponent, root, n_2.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ItemOshogyoThumbnailBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemOshogyoThumbnailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             );

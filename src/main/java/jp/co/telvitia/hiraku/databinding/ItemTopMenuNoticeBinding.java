@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import d1.f_2;
-import d1.n_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import jp.co.telvitia.hiraku.R;
 import jp.co.telvitia.hiraku.menu.state.NoticeItem;
@@ -16,7 +16,7 @@ import jp.co.telvitia.hiraku.menu.vm.TopMenuViewModel;
  * Holds the date and newChip views, plus the item and model that the implementing class binds into
  * them.
  */
-public abstract class ItemTopMenuNoticeBinding extends n_2 {
+public abstract class ItemTopMenuNoticeBinding extends ViewDataBinding {
   public final TextView date;
 
   public final TextView newChip;
@@ -41,12 +41,12 @@ public abstract class ItemTopMenuNoticeBinding extends n_2 {
    */
   public static ItemTopMenuNoticeBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ItemTopMenuNoticeBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ItemTopMenuNoticeBinding) n_2.inflateInternal(inflater, R.layout.item_top_menu_notice, root, attachToRoot, component);
+    return (ItemTopMenuNoticeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_top_menu_notice, root, attachToRoot, component);
   }
 }

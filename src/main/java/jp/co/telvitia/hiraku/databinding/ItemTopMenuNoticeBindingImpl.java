@@ -3,14 +3,14 @@ package jp.co.telvitia.hiraku.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import d1.e_2;
-import d1.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import jp.co.telvitia.hiraku.generated.callback.OnClickListener;
 
 public class ItemTopMenuNoticeBindingImpl extends ItemTopMenuNoticeBinding implements jp.co.telvitia.hiraku.generated.callback.OnClickListener.Listener {
 
-    private static final n_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -19,12 +19,12 @@ public class ItemTopMenuNoticeBindingImpl extends ItemTopMenuNoticeBinding imple
     private final android.view.View.OnClickListener mCallback1;
     private long mDirtyFlags = -0x1L;
 
-    public ItemTopMenuNoticeBindingImpl(e_2 bindingComponent, View root) {
+    public ItemTopMenuNoticeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four views fill the bindings array: 0 is the root, 1 is date, 2 is newChip and 3 is the
         // title text.
-        this(bindingComponent, root, n_2.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ItemTopMenuNoticeBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemTopMenuNoticeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
@@ -115,10 +115,10 @@ public class ItemTopMenuNoticeBindingImpl extends ItemTopMenuNoticeBinding imple
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            e1.e_2.c(this.date, itemDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.date, itemDate);
             // With a null item this passes resource 0, which removes the root's background.
             this.mboundView0.setBackgroundResource(itemBackground);
-            e1.e_2.c(this.mboundView3, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemTitle);
             jp.co.telvitia.tool.common.ViewBindingAdapter.setVisibleOrGone(this.newChip, itemUnread);
         }
         if ((dirtyFlags & 0x4L) != 0) {

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import d1.f_2;
-import d1.n_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import jp.co.telvitia.hiraku.R;
 import jp.co.telvitia.hiraku.trophy.TrophyCategory;
@@ -13,7 +13,7 @@ import jp.co.telvitia.hiraku.trophy.TrophyCategory;
 /**
  * Binds one TrophyCategory into the row. It exposes no view fields.
  */
-public abstract class ItemTrophyCategoryNameBinding extends n_2 {
+public abstract class ItemTrophyCategoryNameBinding extends ViewDataBinding {
   protected TrophyCategory mItem;
 
   public ItemTrophyCategoryNameBinding(Object _bindingComponent, View _root, int _localFieldCount) {
@@ -27,12 +27,12 @@ public abstract class ItemTrophyCategoryNameBinding extends n_2 {
    */
   public static ItemTrophyCategoryNameBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ItemTrophyCategoryNameBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ItemTrophyCategoryNameBinding) n_2.inflateInternal(inflater, R.layout.item_trophy_category_name, root, attachToRoot, component);
+    return (ItemTrophyCategoryNameBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_trophy_category_name, root, attachToRoot, component);
   }
 }

@@ -3,23 +3,23 @@ package jp.co.telvitia.hiraku.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import d1.e_2;
-import d1.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ItemTrophyCategoryNameBindingImpl extends ItemTrophyCategoryNameBinding  {
 
-    private static final n_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     private final android.widget.TextView mboundView1;
     private long mDirtyFlags = -0x1L;
 
-    public ItemTrophyCategoryNameBindingImpl(e_2 bindingComponent, View root) {
+    public ItemTrophyCategoryNameBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Two views fill the bindings array: 0 is the root layout and 1 is the name text.
-        this(bindingComponent, root, n_2.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ItemTrophyCategoryNameBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemTrophyCategoryNameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -84,7 +84,7 @@ public class ItemTrophyCategoryNameBindingImpl extends ItemTrophyCategoryNameBin
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            e1.e_2.c(this.mboundView1, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemName);
         }
     }
     /* flag mapping

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import d1.f_2;
-import d1.n_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import jp.co.telvitia.hiraku.R;
 import jp.co.telvitia.hiraku.trophy.TrophyRow;
@@ -17,7 +17,7 @@ import jp.co.telvitia.hiraku.trophy.TrophyViewModel;
  * One shelf row of up to three trophy slots. Each slot has an image view; shelf and shelfBase are
  * exposed views that take no bound values.
  */
-public abstract class ItemTrophyRowBinding extends n_2 {
+public abstract class ItemTrophyRowBinding extends ViewDataBinding {
   public final ImageView item1;
 
   public final ImageView item2;
@@ -59,12 +59,12 @@ public abstract class ItemTrophyRowBinding extends n_2 {
 
   public static ItemTrophyRowBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ItemTrophyRowBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ItemTrophyRowBinding) n_2.inflateInternal(inflater, R.layout.item_trophy_row, root, attachToRoot, component);
+    return (ItemTrophyRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_trophy_row, root, attachToRoot, component);
   }
 }

@@ -3,15 +3,15 @@ package jp.co.telvitia.hiraku.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import d1.e_2;
-import d1.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import jp.co.telvitia.hiraku.R;
 import jp.co.telvitia.hiraku.generated.callback.OnClickListener;
 
 public class ItemTrophyRowBindingImpl extends ItemTrophyRowBinding implements jp.co.telvitia.hiraku.generated.callback.OnClickListener.Listener {
 
-    private static final n_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // shelf and shelfBase have ids but no bound values. They are placed at indexes 10 and 11,
@@ -36,12 +36,12 @@ public class ItemTrophyRowBindingImpl extends ItemTrophyRowBinding implements jp
     private final android.view.View.OnClickListener mCallback167;
     private long mDirtyFlags = -0x1L;
 
-    public ItemTrophyRowBindingImpl(e_2 bindingComponent, View root) {
+    public ItemTrophyRowBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Twelve slots cover indexes 0 to 11: 0 to 9 are bound views, and 10 and 11 come from
         // sViewsWithIds.
-        this(bindingComponent, root, n_2.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private ItemTrophyRowBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemTrophyRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The item images sit at 2, 5 and 8. Each one lies between its two selection views: 1/3,
         // 4/6 and 7/9.
         super(bindingComponent, root, 0

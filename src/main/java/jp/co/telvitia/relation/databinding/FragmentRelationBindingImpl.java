@@ -3,8 +3,8 @@ package jp.co.telvitia.relation.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import binding.DataBindingComponent;
-import binding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import jp.co.telvitia.relation.R;
 import jp.co.telvitia.relation.RelationItem;

@@ -3,7 +3,7 @@ package jp.co.telvitia.relation.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import jp.co.telvitia.relation.RelationItem;
 

@@ -3,10 +3,10 @@ package jp.co.telvitia.relation.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import binding.DataBindingComponent;
-import binding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 is the relation item and 0x2 means rebind everything.
@@ -100,7 +100,7 @@ public class FragmentRelationItemBindingImpl extends FragmentRelationItemBinding
     }
     if ((dirtyFlags & 0x3L) != 0) {
             this.toName.setEnabled(relationIdNotEmpty);
-            BindingAdapters.setText(this.toName, javaLangStringToName);
+            TextViewBindingAdapter.setText(this.toName, javaLangStringToName);
     }
   }
 }
