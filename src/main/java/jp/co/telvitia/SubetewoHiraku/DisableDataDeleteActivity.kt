@@ -26,9 +26,8 @@ import jp.co.telvitia.hiraku.contents.ContentsListActivity
 import jp.co.telvitia.hiraku.contents.ContentsSettingsUtil
 import jp.co.telvitia.tool.database.DatabaseManager
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-
-import pc.f1_2
 
 class DisableDataDeleteActivity : FragmentActivity(), View.OnClickListener, View.OnLongClickListener {
     private val dialogViewModel: MessageDialogViewModel by viewModels()
@@ -120,7 +119,7 @@ class DisableDataDeleteActivity : FragmentActivity(), View.OnClickListener, View
      */
     private fun onDeleteConfirmed(activity: DisableDataDeleteActivity, dialog: DialogInterface, which: Int) {
         activity.run {
-            lifecycleScope.launch(f1_2.b()) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 runCatching {
                     // Sync errors are only logged, so the local reset still goes ahead when
                     // syncing fails.

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import jp.co.telvitia.SubetewoHiraku.util.MovieListLoader;
+import androidx.preference.PreferenceManager;
 
-import preferences.AppPreferences;
+import jp.co.telvitia.SubetewoHiraku.util.MovieListLoader;
 
 public class EasyMode {
 	/**
@@ -15,7 +15,7 @@ public class EasyMode {
 	private static final String EASY_MODE = "EasyMode.EASY_MODE";
 
 	public static boolean isEasyMode(Context context) {
-		return AppPreferences.getPrefs(context).getBoolean(EASY_MODE, false);
+		return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(EASY_MODE, false);
 	}
 	
 	/**
@@ -32,7 +32,7 @@ public class EasyMode {
 	 */
 	public static void setEasyMode(Context context, boolean enabled) {
 		Log.d("EasyMode", "setEasyMode " + enabled);
-		AppPreferences.getPrefs(context)
+		PreferenceManager.getDefaultSharedPreferences(context)
 				.edit()
 				.putBoolean(EASY_MODE, enabled)
 				.apply();

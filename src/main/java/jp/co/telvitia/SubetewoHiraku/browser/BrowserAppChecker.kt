@@ -2,8 +2,7 @@ package jp.co.telvitia.SubetewoHiraku.browser
 
 import android.content.Context
 import android.os.Build
-
-import o2.a_2
+import androidx.webkit.WebViewCompat
 
 object BrowserAppChecker {
     sealed interface CheckResult
@@ -20,7 +19,7 @@ object BrowserAppChecker {
 
     private fun getWebViewPackageInfo(context: Context) =
         run {
-            a_2.b(context)
+            WebViewCompat.getCurrentWebViewPackage(context)
         }
 
     /**

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.XmlResourceParser;
 
+import androidx.preference.PreferenceManager;
+
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.Date;
@@ -18,8 +20,6 @@ import jp.co.telvitia.hiraku.R;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
-
-import preferences.AppPreferences;
 
 /**
  * Utility to load character messages.
@@ -249,7 +249,7 @@ public final class CharacterMessageLoader {
                                                 String characterName) {
         // State is kept per category. apply() writes asynchronously, and a null state removes the
         // key.
-        final SharedPreferences prefs = AppPreferences.get(context);
+        final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         final String stateKey = "CharacterMessageLoader.STATE." + category;
         final Result result = getMessages(context, category, characterName,
                 prefs.getString(stateKey, null));

@@ -1,6 +1,6 @@
 package jp.co.telvitia.SubetewoHiraku.character;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 /**
  * The active rate and the day it began, in DateUtil's ymd form. It is stored as JSON between
@@ -16,11 +16,11 @@ final class MessageState {
     }
 
     public static MessageState from(String data) {
-        return new JsonConverter().fromJson(data, MessageState.class);
+        return new Gson().fromJson(data, MessageState.class);
     }
 
     public String toData() {
-        return new JsonConverter().toJson(this);
+        return new Gson().toJson(this);
     }
 
     @Override

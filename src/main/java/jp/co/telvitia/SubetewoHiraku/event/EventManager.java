@@ -6,12 +6,10 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import j$.time.LocalDate;
-import j$.time.ZoneId;
-import j$.time.format.DateTimeFormatter;
-import j$.time.format.DateTimeParseException;
-import j$.util.DesugarDate;
-
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
@@ -106,7 +104,7 @@ public class EventManager {
         try {
             // The date is taken as midnight in Asia/Tokyo. Digits that are not a real calendar
             // date, such as month 13, throw DateTimeParseException.
-            passwordDate = DesugarDate.from(LocalDate.parse(passwordParam, DateTimeFormatter.ofPattern(format)).atStartOfDay(ZoneId.of("Asia/Tokyo")).toInstant());
+            passwordDate = Date.from(LocalDate.parse(passwordParam, DateTimeFormatter.ofPattern(format)).atStartOfDay(ZoneId.of("Asia/Tokyo")).toInstant());
         } catch (DateTimeParseException e) {
             ret.mMsg = mContext.getString(R.string.qr_code_other, 2);
             ErrorReportWorker.sendSingle(mContext, "LocalTrophy", null, e);

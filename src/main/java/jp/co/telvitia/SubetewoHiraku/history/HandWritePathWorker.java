@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import androidx.preference.PreferenceManager;
 import androidx.work.Constraints;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
@@ -27,8 +28,6 @@ import jp.co.telvitia.SubetewoHiraku.util.AppSettings;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import preference.AppPreferences;
 
 public class HandWritePathWorker extends Worker {
     /**
@@ -216,7 +215,7 @@ public class HandWritePathWorker extends Worker {
             return Result.success();
         }
 
-        SharedPreferences pref = AppPreferences.getPreferences(context);
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         // The initial download runs once. The flag is set only after a full successful download,
         // so a failed run fails the worker and the next run downloads again.
         if (!pref.getBoolean("HandWritePathWorker.INITIAL_SYNCED", false)) {

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import androidx.preference.PreferenceManager;
+
 import java.io.IOException;
 import java.util.Collections;
 import java.util.Date;
@@ -33,8 +35,6 @@ import jp.co.telvitia.tool.database.DatabaseManager;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import preference.AppPreferences;
 
 public class HistoryManager {
 
@@ -253,7 +253,7 @@ public class HistoryManager {
         mDatabase.update(contentModel, "IsNew", null);
 
         // Dropping both cursors makes the next sync send all rows again as an initial sync.
-        AppPreferences.getPreferences(mContext)
+        PreferenceManager.getDefaultSharedPreferences(mContext)
                 .edit().remove(HISTORY_LAST_SYNC)
                 .remove(HISTORY_LAST_SYNC_DAILY)
                 .apply();
@@ -355,7 +355,7 @@ public class HistoryManager {
             // Serializes syncs so two rounds never read the same cursor and send the same rows
             // twice.
             synchronized (UPDATE_HISTORY_LOCK) {
-                SharedPreferences pref = AppPreferences.getPreferences(mContext);
+                SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(mContext);
                 long lastSyncHistoryModelId = pref.getLong(HISTORY_LAST_SYNC, -1);
                 long lastSyncHistoryDailyModelId = pref.getLong(HISTORY_LAST_SYNC_DAILY, -1);
 

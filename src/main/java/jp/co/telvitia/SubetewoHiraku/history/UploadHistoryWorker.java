@@ -46,10 +46,10 @@ public class UploadHistoryWorker extends Worker {
             } catch (Exception e) {
                 Log.e("UploadHistoryWorker", "sync history failed", e);
                 // A failed sync returns a different result from the other two paths.
-                return ListenableWorker.Result.a();
+                return ListenableWorker.Result.failure();
             }
         }
 
-        return ListenableWorker.Result.c();
+        return ListenableWorker.Result.success();
     }
 }

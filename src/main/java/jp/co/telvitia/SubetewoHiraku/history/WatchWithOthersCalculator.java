@@ -3,10 +3,10 @@ package jp.co.telvitia.SubetewoHiraku.history;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.preference.PreferenceManager;
+
 import jp.co.telvitia.SubetewoHiraku.point.PointConstants$Code;
 import jp.co.telvitia.SubetewoHiraku.point.PointPlugin;
-
-import y1.b_2;
 
 class WatchWithOthersCalculator {
     public static int add(Context context, int diffTime) {
@@ -18,7 +18,7 @@ class WatchWithOthersCalculator {
             return -1;
         }
 
-        SharedPreferences preferences = b_2.a(context);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
 
         int totalTime = preferences.getInt("WatchWithOthersCalculator.TOTAL_TIME", 0);
 

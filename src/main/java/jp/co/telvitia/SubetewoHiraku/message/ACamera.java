@@ -7,14 +7,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import java.text.Normalizer;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 import jp.co.telvitia.SubetewoHiraku.FileUtil;
 import jp.co.telvitia.SubetewoHiraku.Utility;
 import jp.co.telvitia.SubetewoHiraku.database.MyDatabaseManager;
-
-import normalizer.NameNormalizer;
 
 public abstract class ACamera {
 
@@ -57,13 +56,13 @@ public abstract class ACamera {
     }
 
     /**
-     * Both names go through NameNormalizer.normalize and are compared ignoring case, so names that
+     * Both names are NFC-normalized and compared ignoring case, so names that
      * differ only in that way count as taken.
      */
     private boolean existSameFile(String fileName, File dir) {
-        String nfcName = NameNormalizer.normalize(fileName);
+        String nfcName = Normalizer.normalize(fileName, Normalizer.Form.NFC);
         for (File nowFile : FileUtil.listFilesOrEmpty(dir)) {
-            String n = NameNormalizer.normalize(nowFile.getName());
+            String n = Normalizer.normalize(nowFile.getName(), Normalizer.Form.NFC);
             if (n.equalsIgnoreCase(nfcName)) return true;
         }
         return false;

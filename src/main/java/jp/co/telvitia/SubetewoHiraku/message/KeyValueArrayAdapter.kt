@@ -7,31 +7,29 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
 
-import e9.n_2
-
 import jp.co.telvitia.hiraku.R
 
 /**
  * （連想）Key，Value持ち、表示の人
  */
-class KeyValueArrayAdapter(context: Context, private val mResourceId: Int, private val items: List<n_2<String, Int>>) : ArrayAdapter<n_2<String, Int>>(context, mResourceId, items) {
+class KeyValueArrayAdapter(context: Context, private val mResourceId: Int, private val items: List<Pair<String, Int>>) : ArrayAdapter<Pair<String, Int>>(context, mResourceId, items) {
     private val mInflater: LayoutInflater
     public override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         // The cast needs the root of the mResourceId layout to be a TextView. getView also looks
         // up R.id.textView in that layout, so the root TextView should carry that id.
         val view = super.getDropDownView(position, convertView, parent) as TextView
-        view.text = items[position].e()
+        view.text = items[position].first
         return view
     }
 
     /**
-     * Items match on e() alone, so the first item whose e() equals item's e() wins. A null item or
-     * no match gives -1.
+     * Items match on the key (first) alone, so the first item whose key equals item's key wins. A
+     * null item or no match gives -1.
      */
-    public override fun getPosition(item: n_2<String, Int>?): Int {
+    public override fun getPosition(item: Pair<String, Int>?): Int {
         if (item == null) return -1
         for (i in items.indices) {
-            if (items[i].e() == item.e()) {
+            if (items[i].first == item.first) {
                 return i
             }
         }
@@ -44,7 +42,7 @@ class KeyValueArrayAdapter(context: Context, private val mResourceId: Int, priva
             convertView = mInflater.inflate(mResourceId, null)
         }
         val textView = convertView!!.findViewById<View>(R.id.textView) as TextView
-        textView.text = items[position].e()
+        textView.text = items[position].first
         return convertView
     }
 

@@ -2,7 +2,9 @@ package jp.co.telvitia.SubetewoHiraku.online;
 
 import android.content.Context;
 
-import json.h_2;
+import androidx.preference.PreferenceManager;
+
+import com.google.gson.Gson;
 
 import java.util.Date;
 import java.util.List;
@@ -15,8 +17,6 @@ import jp.co.telvitia.SubetewoHiraku.util.AppSettings;
 import jp.co.telvitia.SubetewoHiraku.util.DateUtil;
 import jp.co.telvitia.tool.common.report.ErrorReportWorker;
 import jp.co.telvitia.tool.database.DatabaseManager;
-
-import y1.b_2;
 
 /**
  * お知らせ管理
@@ -96,7 +96,7 @@ public final class NoticeManager {
 			}
 
 			String response = api.connectAndGetResponse();
-            DataNoticeList result = new h_2().k(response, DataNoticeList.class);
+            DataNoticeList result = new Gson().fromJson(response, DataNoticeList.class);
 
 			new MyDatabaseManager(c).begin().tryDoInTransaction(db -> {
 				// タイプ未設定の通知を削除
@@ -176,12 +176,12 @@ public final class NoticeManager {
 	}
 
 	public static void setAutoPopupEnabled(Context c, boolean enabled) {
-		b_2.a(c).edit()
+		PreferenceManager.getDefaultSharedPreferences(c).edit()
 		.putBoolean("NoticeManager.AUTO_POPUP", enabled)
 		.apply();
 	}
 
 	public static boolean isAutoPopupEnabled(Context c) {
-		return b_2.a(c).getBoolean("NoticeManager.AUTO_POPUP", true);
+		return PreferenceManager.getDefaultSharedPreferences(c).getBoolean("NoticeManager.AUTO_POPUP", true);
 	}
 }

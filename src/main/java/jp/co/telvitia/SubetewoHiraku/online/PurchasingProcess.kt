@@ -2,14 +2,13 @@ package jp.co.telvitia.SubetewoHiraku.online
 
 import android.content.Context
 
-import json.h_2
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 import jp.co.telvitia.SubetewoHiraku.Utility
 import jp.co.telvitia.hiraku.common.HttpClientBuilder
 import jp.co.telvitia.hiraku.common.getBodyAsTextOrThrow
 import jp.co.telvitia.hiraku.common.postJson
-
-import n4.a_2
 
 import org.json.JSONArray
 
@@ -32,9 +31,9 @@ object PurchasingProcess {
 
 		val bodyText = response.getBodyAsTextOrThrow()
 
-		val gson = h_2()
-		val type = object : a_2<List<DataPurchaseContents>>() {}
-		val contentsList = gson.m(bodyText, type)
+		val gson = Gson()
+		val type = object : TypeToken<List<DataPurchaseContents>>() {}
+		val contentsList = gson.fromJson(bodyText, type)
 
 		// Sorted ascending by sort. sortedBy is stable, so entries with equal sort keep the order
 		// the server sent.

@@ -2,7 +2,8 @@ package jp.co.telvitia.SubetewoHiraku.online;
 
 import android.content.Context;
 
-import json.i_2;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -13,8 +14,6 @@ import jp.co.telvitia.SubetewoHiraku.Utility;
 import jp.co.telvitia.SubetewoHiraku.database.MyDatabaseManager;
 import jp.co.telvitia.SubetewoHiraku.util.AppSettings;
 import jp.co.telvitia.tool.common.ObservableTask;
-
-import n4.a_2;
 
 import org.json.JSONArray;
 
@@ -72,10 +71,10 @@ public class SyncExamAnswerTask {
 				@Override
 				public void execute() throws IOException {
 					String response = getResponseText();
-					List<DataExamHistory> resList = (List<DataExamHistory>) new i_2()
-							.c("yyyy/MM/dd HH:mm:ss")
-							.b()
-							.l(response, new a_2<ArrayList<DataExamHistory>>() {}.getType());
+					List<DataExamHistory> resList = (List<DataExamHistory>) new GsonBuilder()
+							.setDateFormat("yyyy/MM/dd HH:mm:ss")
+							.create()
+							.fromJson(response, new TypeToken<ArrayList<DataExamHistory>>() {}.getType());
 
 					Examination examination = new Examination(mContext, new MyDatabaseManager(mContext));
 					examination.clearExamHistory();

@@ -3,6 +3,8 @@ package jp.co.telvitia.SubetewoHiraku.playlist;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.preference.PreferenceManager;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
@@ -15,14 +17,11 @@ import jp.co.telvitia.SubetewoHiraku.Utility;
 import jp.co.telvitia.SubetewoHiraku.database.MyDatabaseManager;
 import jp.co.telvitia.SubetewoHiraku.util.ContentUtil;
 
+import org.apache.commons.io.FilenameUtils;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
-
-import y1.b_2;
-
-import yd.a_2;
 
 /**
  * プレイリスト
@@ -39,13 +38,13 @@ public class PlayList {
 	}
 
 	public static void setOtsutomeFlag(Context c, String flag) {
-		b_2.a(c).edit()
+		PreferenceManager.getDefaultSharedPreferences(c).edit()
 			.putString("PlayList.OTSUTOME_FLAG", flag)
 			.apply();
 	}
 
 	public static String getOtsutomeFlag(Context c) {
-		return b_2.a(c).getString("PlayList.OTSUTOME_FLAG", "default");
+		return PreferenceManager.getDefaultSharedPreferences(c).getString("PlayList.OTSUTOME_FLAG", "default");
 	}
 
 	private void read(Context c) {
@@ -96,7 +95,7 @@ public class PlayList {
 
 					// go カテゴリにはチェックリストを追加
                     if ("go".equals(category)) {
-                        if (b_2.a(c).getInt("key_check_list_no_show", 0) != 1) {
+                        if (PreferenceManager.getDefaultSharedPreferences(c).getInt("key_check_list_no_show", 0) != 1) {
                             list.addItem(null, "activity", "jp.co.telvitia.hiraku.checklist.CheckListActivity", null, null, false, "");
                         }
                     }
@@ -128,7 +127,7 @@ public class PlayList {
 			}
 
 			if (checkLicense) {
-				if (!Utility.checkOshogyoLicense(db, a_2.c(filename))) {
+				if (!Utility.checkOshogyoLicense(db, FilenameUtils.getBaseName(filename))) {
 					return false;
 				}
 			}
@@ -168,7 +167,7 @@ public class PlayList {
 	}
 
 	public void next(Context context) {
-		SharedPreferences pref = b_2.a(context);
+		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
 
 		String curCode = pref.getString("PlayList.PLAY_LIST_CODE", "");
 		int curIndex = pref.getInt("PlayList.PLAY_LIST_INDEX", -1);
@@ -201,7 +200,7 @@ public class PlayList {
 		PlayListExecutor exe = new PlayListExecutor(list.getItemList(), 0, flag);
 
 		int playListIndex = exe.next(c);
-		b_2.a(c).edit()
+		PreferenceManager.getDefaultSharedPreferences(c).edit()
 			.putString("PlayList.PLAY_LIST_CODE", code)
 			.putInt("PlayList.PLAY_LIST_INDEX", playListIndex)
 			.putString("PlayList.PLAY_LIST_FLAG", flag)

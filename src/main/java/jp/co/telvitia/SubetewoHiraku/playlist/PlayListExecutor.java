@@ -10,7 +10,7 @@ import jp.co.telvitia.SubetewoHiraku.MainActivity;
 import jp.co.telvitia.SubetewoHiraku.Utility;
 import jp.co.telvitia.SubetewoHiraku.util.AppUtil;
 
-import yd.a_2;
+import org.apache.commons.io.FilenameUtils;
 
 class PlayListExecutor {
 
@@ -48,7 +48,7 @@ class PlayListExecutor {
 				String uri = type + item.getOption();
 				i.setDataAndType(Uri.parse(uri), item.getType());
 				if (item.getOption().startsWith("oshogyo/")) {
-					i.putExtra("EXTRA_PASSWORD_URI", "content://jp.co.telvitia.subetewohiraku.pdfpasswordprovider/oshogyo/" + a_2.c(uri));
+					i.putExtra("EXTRA_PASSWORD_URI", "content://jp.co.telvitia.subetewohiraku.pdfpasswordprovider/oshogyo/" + FilenameUtils.getBaseName(uri));
 				}
 				i.putExtra("EXTRA_CONTINUE_NONE", true);
 

@@ -3,6 +3,8 @@ package jp.co.telvitia.SubetewoHiraku.point;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.preference.PreferenceManager;
+
 import java.util.List;
 
 import jp.co.telvitia.SubetewoHiraku.database.MyDatabaseManager;
@@ -12,7 +14,6 @@ import jp.co.telvitia.SubetewoHiraku.time.TimeManager;
 import jp.co.telvitia.SubetewoHiraku.util.AppUtil;
 import jp.co.telvitia.SubetewoHiraku.util.RewardCouponUtil;
 import jp.co.telvitia.tool.database.DatabaseManager;
-import preference.AppPreferences;
 
 /**
  * 独自拡張されたポイントを管理するためのクラスです。
@@ -129,7 +130,7 @@ public class PointManager {
      * 引換券とポイントの交換結果を適用します.
      */
     public void applyRewardCoupon(PointRewardData data) {
-        AppPreferences.getPreferences(mContext).edit()
+        PreferenceManager.getDefaultSharedPreferences(mContext).edit()
                 .putInt("PointManager.REWARD_POINT", data.mRewardPoint)
                 .apply();
         RewardCouponUtil.applyCouponList(mContext, data.mRewardCoupon);
@@ -182,7 +183,7 @@ public class PointManager {
      * 現在の引き換えられるポイントを取得します.
      */
     public int getRewardPoint() {
-        SharedPreferences prefs = AppPreferences.getPreferences(mContext);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
         return prefs.getInt("PointManager.REWARD_POINT", 0);
     }
 }

@@ -4,12 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import androidx.preference.PreferenceManager;
+
 import java.text.DateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 import jp.co.telvitia.SubetewoHiraku.time.TimeManager;
-import preference.AppPreferences;
 
 /**
  * 独自拡張されたポイントを取得できるクラスです。
@@ -61,7 +62,7 @@ public class PointUpdater {
             return gettablePoint;
         }
         else {
-            SharedPreferences pref = AppPreferences.getPreferences(mContext);
+            SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(mContext);
             int lastAddPoint = pref.getInt("PointUpdater.CODE_LAST_ADD_POINT." + code.name(), 0);
             lastAddPoint += gettablePoint;
 
@@ -89,7 +90,7 @@ public class PointUpdater {
     }
 
     private int calcGettablePoint(PointSettings.PointInfo info, PointConstants$Code code, int addPoint) {
-        SharedPreferences pref = AppPreferences.getPreferences(mContext);
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(mContext);
         String currentDate = getDateString(TimeManager.initInstance(mContext).getDate());
         // 最後にポイントを加算した日
         String lastAddDate = pref.getString("PointUpdater.CODE_LAST_ADD_DATE." + code.name(), null);
@@ -128,7 +129,7 @@ public class PointUpdater {
     public void onView(String type, String detail, long showTime, long closeTime) {
         long totalTime = closeTime - showTime;
 
-        SharedPreferences pref = AppPreferences.getPreferences(mContext);
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(mContext);
         String currentDate = getDateString(TimeManager.initInstance(mContext).getDate());
         String lastViewDate = pref.getString("PointUpdater.LAST_VIEW_DATE", null);
 

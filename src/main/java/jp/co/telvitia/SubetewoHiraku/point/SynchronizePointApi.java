@@ -2,7 +2,7 @@ package jp.co.telvitia.SubetewoHiraku.point;
 
 import android.content.Context;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -38,7 +38,7 @@ public class SynchronizePointApi extends AHttpConnect {
                                                              TimeManager.initInstance(context).getTime() / 1000);
         calculateChecksumNative(data);
 
-        setJsonParam(new JsonConverter().toJson(data));
+        setJsonParam(new Gson().toJson(data));
     }
 
     private native void calculateChecksumNative(SynchronizePointData data);
@@ -55,7 +55,7 @@ public class SynchronizePointApi extends AHttpConnect {
 
     private void parseResponse(String responseBody) {
         try {
-            Response response = new JsonConverter().fromJson(responseBody, Response.class);
+            Response response = new Gson().fromJson(responseBody, Response.class);
             mResult = new LinkedList<>();
             if (response.data != null) {
                 for (ResponseData responseData : response.data) {

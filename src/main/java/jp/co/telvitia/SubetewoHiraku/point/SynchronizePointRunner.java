@@ -2,6 +2,8 @@ package jp.co.telvitia.SubetewoHiraku.point;
 
 import android.content.Context;
 
+import androidx.preference.PreferenceManager;
+
 import java.util.List;
 
 import jp.co.telvitia.SubetewoHiraku.Utility;
@@ -10,8 +12,6 @@ import jp.co.telvitia.SubetewoHiraku.database.PointSummaryModel;
 import jp.co.telvitia.SubetewoHiraku.util.AppSettings;
 import jp.co.telvitia.tool.common.ObservableTask;
 import jp.co.telvitia.tool.common.report.ErrorReportWorker;
-
-import y1.AppPreferences;
 
 /**
  * Runs point sync with the server. The lock and the pending id are static, so every instance
@@ -32,7 +32,7 @@ public class SynchronizePointRunner {
     private static long sLastSyncingId = -1;
 
     private SynchronizePointApi createRequestApi() {
-        long lastSyncId = AppPreferences.getPreferences(mContext).getLong("SynchronizePointRunner.LAST_SYNC_ID", 0);
+        long lastSyncId = PreferenceManager.getDefaultSharedPreferences(mContext).getLong("SynchronizePointRunner.LAST_SYNC_ID", 0);
         PointManager manager = new PointManager(mContext);
         int total = manager.getTotalPoint();
         List<PointModel> points = manager.getPointHistory(lastSyncId);
@@ -59,7 +59,7 @@ public class SynchronizePointRunner {
 
         // LAST_SYNC_ID moves forward only after the server has returned a result.
         if (sLastSyncingId >= 0) {
-            AppPreferences.getPreferences(mContext).edit()
+            PreferenceManager.getDefaultSharedPreferences(mContext).edit()
                     .putLong("SynchronizePointRunner.LAST_SYNC_ID", sLastSyncingId)
                     .apply();
             sLastSyncingId = -1L;

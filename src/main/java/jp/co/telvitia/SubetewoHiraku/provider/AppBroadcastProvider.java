@@ -14,8 +14,6 @@ import java.util.List;
 import jp.co.telvitia.SubetewoHiraku.database.AppBroadcastModel;
 import jp.co.telvitia.SubetewoHiraku.database.MyDatabaseManager;
 
-import v5.ErrorReporter;
-
 /**
  * Read-only view of stored broadcast records, selected by package name.
  */
@@ -49,9 +47,8 @@ public class AppBroadcastProvider extends ContentProvider {
             return cursor;
         }
 
-        // A URI with no package segment is reported and answered with null.
-        ErrorReporter.report();
-        return null;
+        // A URI with no package segment throws.
+        throw new IllegalStateException();
     }
 
     @Override

@@ -21,8 +21,6 @@ import jp.co.telvitia.hiraku.R;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import v5.ErrorReporter;
-
 @SuppressWarnings("unused")
 public class AssetsProvider extends ContentProvider {
     /**
@@ -53,7 +51,7 @@ public class AssetsProvider extends ContentProvider {
         Context context = requireContextCompat();
         XmlResourceParser parser = context.getResources().getXml(mAssetsId);
 
-        // A null projection is reported and answered with null.
+        // A null projection throws.
         if (projection != null) {
             MatrixCursor cursor = new MatrixCursor(projection);
             // 取得
@@ -97,8 +95,7 @@ public class AssetsProvider extends ContentProvider {
                 return null;
             }
         }
-        ErrorReporter.report();
-        return null;
+        throw new IllegalStateException();
     }
 
     @Nullable
@@ -137,8 +134,7 @@ public class AssetsProvider extends ContentProvider {
                 return super.openAssetFile(uri, mode);
             }
         }
-        // A URI without a path is reported and answered with null.
-        ErrorReporter.report();
-        return null;
+        // A URI without a path throws.
+        throw new IllegalStateException();
     }
 }

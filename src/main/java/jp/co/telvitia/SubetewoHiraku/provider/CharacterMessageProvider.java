@@ -15,8 +15,6 @@ import java.util.List;
 import jp.co.telvitia.SubetewoHiraku.character.CharacterMessageLoader;
 import jp.co.telvitia.SubetewoHiraku.character.MessageData;
 
-import v5.ErrorReporter;
-
 @SuppressWarnings("unused")
 public class CharacterMessageProvider extends ContentProvider {
     private Context requireContextCompat() {
@@ -88,13 +86,11 @@ public class CharacterMessageProvider extends ContentProvider {
                 return matrixCursor;
             }
 
-            // A URI with no character id is reported and answered with null.
-            ErrorReporter.report();
-            return null;
+            // A URI with no character id throws.
+            throw new IllegalStateException();
         }
-        // A null projection is reported and answered with null.
-        ErrorReporter.report();
-        return null;
+        // A null projection throws.
+        throw new IllegalStateException();
     }
 
     @Nullable

@@ -10,8 +10,6 @@ import java.util.List;
 
 import jp.co.telvitia.SubetewoHiraku.online.NoticeManager;
 
-import errorreport.ErrorReporter;
-
 /**
  * Lets other apps add and remove notices. Every notice is tagged with "APP_" plus the calling
  * package name.
@@ -51,11 +49,9 @@ public class NoticeProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        // TITLE and MESSAGE are mandatory. If either is missing, the error is reported and null is
-        // returned instead of throwing to the caller.
+        // TITLE and MESSAGE are mandatory. If either is missing, IllegalStateException is thrown.
         if (values == null || !values.containsKey("TITLE") || !values.containsKey("MESSAGE")) {
-            ErrorReporter.report();
-            return null;
+            throw new IllegalStateException();
         }
         Context context = getContext();
         String callingPackage = this.getCallingPackage();

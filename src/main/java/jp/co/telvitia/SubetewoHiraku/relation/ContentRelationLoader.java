@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import androidx.preference.PreferenceManager;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
@@ -18,7 +20,8 @@ import jp.co.telvitia.SubetewoHiraku.database.PdfFileModel;
 import jp.co.telvitia.SubetewoHiraku.util.PasswordCalculator;
 import jp.co.telvitia.tool.database.DatabaseManager;
 
-import td.i_2;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.model.FileHeader;
 
 /**
  * 関連情報をファイルから読み込む
@@ -43,8 +46,8 @@ public class ContentRelationLoader {
         DatabaseManager dm = new MyDatabaseManager(context);
         boolean skipped = false;
         try {
-            md.b_2 archive = new md.b_2(getRelationFile(context).getAbsolutePath());
-            boolean needPassword = archive.F();
+            ZipFile archive = new ZipFile(getRelationFile(context).getAbsolutePath());
+            boolean needPassword = archive.isEncrypted();
             // The password comes from the license of one fixed PDF row. Without that row, its key
             // or its date, needPassword stays true and the load only logs.
             if (needPassword) {
@@ -57,16 +60,16 @@ public class ContentRelationLoader {
                     char[] password = PasswordCalculator.getInstance()
                             .getPassword(context, pdf.mLicenseKey,
                                     pdf.mLicenseDate.getTime()).toCharArray();
-                    archive.J(password);
+                    archive.setPassword(password);
                     needPassword = false;
                 }
             }
             if (!needPassword) {
                 // Only the first entry is read. An empty list throws, and the catch below handles
                 // it.
-                i_2 entry = (i_2) archive.p().get(0);
+                FileHeader entry = (FileHeader) archive.getFileHeaders().get(0);
                 try (BufferedReader br = new BufferedReader(new InputStreamReader(
-                        archive.t(entry)))) {
+                        archive.getInputStream(entry)))) {
                     skipped = load(context, dm, br);
                 }
                 // Applies only when load inserted rows. Skipped covers an empty file, a bad
@@ -103,7 +106,7 @@ public class ContentRelationLoader {
      */
     private static boolean load(Context context, DatabaseManager dm, BufferedReader br)
             throws IOException {
-        SharedPreferences preferences = y1.b_2.a(context);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         long lastLoad = preferences.getLong(LAST_LOAD, 0);
 
         String line;

@@ -2,7 +2,7 @@ package jp.co.telvitia.SubetewoHiraku.time;
 
 import android.content.Context;
 
-import json.h_2;
+import com.google.gson.Gson;
 
 import jp.co.telvitia.SubetewoHiraku.online.AHttpConnect;
 
@@ -21,7 +21,7 @@ public class GetTimestampApi extends AHttpConnect {
 
         try {
             long st = System.currentTimeMillis();
-            ResponseData data = new h_2().k(getResponseText(),
+            ResponseData data = new Gson().fromJson(getResponseText(),
                 ResponseData.class);
             long et = System.currentTimeMillis();
 

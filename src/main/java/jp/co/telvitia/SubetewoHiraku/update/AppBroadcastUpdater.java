@@ -4,12 +4,12 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
 
+import androidx.preference.PreferenceManager;
+
 import java.io.File;
 
 import jp.co.telvitia.SubetewoHiraku.provider.ImageProvider;
 import jp.co.telvitia.hiraku.update.apk.AppBroadcaster;
-
-import y1.b_2;
 
 /**
  * One-time step: doUpdate always sets the flag, so needUpdate never returns true again afterwards.
@@ -19,7 +19,7 @@ public class AppBroadcastUpdater implements Updater.IUpdater {
     @Override
     public boolean needUpdate(Context context) {
 
-        return !b_2.a(context)
+        return !PreferenceManager.getDefaultSharedPreferences(context)
                 .getBoolean(KEY_APP_BROADCAST_UPDATED, false);
     }
 
@@ -60,7 +60,7 @@ public class AppBroadcastUpdater implements Updater.IUpdater {
             broadcaster.addBroadcastWithLicense(action, extraName, uri, title, false);
         }
 
-        b_2.a(context).edit()
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
             .putBoolean(KEY_APP_BROADCAST_UPDATED, true)
             .apply();
     }

@@ -2,7 +2,8 @@ package jp.co.telvitia.SubetewoHiraku.update;
 
 import android.content.Context;
 
-import json.h_2;
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -13,8 +14,6 @@ import jp.co.telvitia.SubetewoHiraku.FileUtil;
 import jp.co.telvitia.SubetewoHiraku.database.MyDatabaseManager;
 import jp.co.telvitia.SubetewoHiraku.util.AppSettings;
 import jp.co.telvitia.hiraku.update.ContentsInfo;
-
-import o4.a_2;
 
 /**
  * Runs on every pass. The database refresh always happens; the old online folder is handled once,
@@ -66,9 +65,9 @@ public class ContentsUpdater implements Updater.IUpdater {
         DataUpdateSetting settings = null;
 
         try {
-            a_2 reader = new a_2(new BufferedReader(new FileReader(setting)));
+            JsonReader reader = new JsonReader(new BufferedReader(new FileReader(setting)));
             // On a read error settings stays null and nothing is written.
-            settings = (DataUpdateSetting) new h_2().n(reader, DataUpdateSetting.class);
+            settings = (DataUpdateSetting) new Gson().fromJson(reader, DataUpdateSetting.class);
             reader.close();
 
         } catch (IOException ignore) {

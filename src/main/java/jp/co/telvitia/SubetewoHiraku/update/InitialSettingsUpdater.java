@@ -3,10 +3,10 @@ package jp.co.telvitia.SubetewoHiraku.update;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.preference.PreferenceManager;
+
 import jp.co.telvitia.hiraku.contents.ContentsSettingsUtil;
 import jp.co.telvitia.hiraku.contents.SettingCode;
-
-import y1.b_2;
 
 /**
  * Versioned steps: each block runs while the stored version is below its number, then the stored
@@ -17,7 +17,7 @@ public class InitialSettingsUpdater implements Updater.IUpdater {
     @Override
     public boolean needUpdate(Context context) {
 
-        SharedPreferences preference = b_2.a(context);
+        SharedPreferences preference = PreferenceManager.getDefaultSharedPreferences(context);
         int version = preference.getInt(
                 KEY_INITIAL_SETTINGS_VERSION, 0);
 
@@ -27,7 +27,7 @@ public class InitialSettingsUpdater implements Updater.IUpdater {
     @Override
     public void doUpdate(Context context) {
 
-        SharedPreferences preference = b_2.a(context);
+        SharedPreferences preference = PreferenceManager.getDefaultSharedPreferences(context);
         int version = preference.getInt(
                 KEY_INITIAL_SETTINGS_VERSION, 0);
 

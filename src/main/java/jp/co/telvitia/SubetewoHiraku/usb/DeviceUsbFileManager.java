@@ -9,8 +9,6 @@ import usbstorage.DeviceConnection;
 import usbstorage.DeviceManager;
 import usbstorage.StorageManager;
 
-import logging.Logger;
-
 import filesystem.FsPath;
 import filesystem.MountedDevice;
 
@@ -48,7 +46,7 @@ class DeviceUsbFileManager extends UsbFileManager implements StorageManager.List
         if (mMountedDevice != null) {
             return FsPath.join(new FsPath(mMountedDevice.getId()), path.getPath());
         } else {
-            Logger.error("Device is not mounted");
+            Log.e("UsbFileManager", "Device is not mounted");
         }
         return null;
     }

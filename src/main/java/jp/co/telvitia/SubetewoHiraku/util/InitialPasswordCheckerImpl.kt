@@ -2,12 +2,12 @@ package jp.co.telvitia.SubetewoHiraku.util
 
 import android.content.Context
 import android.os.Build
+import io.ktor.http.HttpStatusCode
 import jp.co.telvitia.SubetewoHiraku.Utility
 import jp.co.telvitia.hiraku.R
 import jp.co.telvitia.hiraku.common.HttpClientBuilder
 import jp.co.telvitia.hiraku.common.get
 import jp.co.telvitia.tool.common.report.ErrorReportWorker
-import k6.b0_2
 
 internal class InitialPasswordCheckerImpl : InitialPasswordChecker {
 
@@ -48,10 +48,10 @@ internal class InitialPasswordCheckerImpl : InitialPasswordChecker {
                 "password" to password,
                 "key" to key,
                 "type" to type
-            ).j().run {
+            ).status.run {
                 when(this) {
-                    b0_2.h.B() -> 0
-                    b0_2.h.j() -> R.string.initial_setup_error_password
+                    HttpStatusCode.OK -> 0
+                    HttpStatusCode.Forbidden -> R.string.initial_setup_error_password
                     else -> R.string.initial_setup_error_other
                 }
             }

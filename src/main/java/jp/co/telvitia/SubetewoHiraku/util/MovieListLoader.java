@@ -8,6 +8,8 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.preference.PreferenceManager;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
@@ -25,8 +27,6 @@ import jp.co.telvitia.SubetewoHiraku.time.TimeManager;
 import jp.co.telvitia.hiraku.R;
 import jp.co.telvitia.tool.common.Toaster;
 import jp.co.telvitia.tool.database.DatabaseManager;
-
-import y1.b_2;
 
 /**
  * Builds the ordered video play list for a content code, or falls back to opening the code itself
@@ -236,7 +236,7 @@ public class MovieListLoader {
      * rethrown.
      */
     public static void refreshChapterData(Context context){
-        final SharedPreferences pref = b_2.a(context);
+        final SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
 
         DatabaseManager db = new MyDatabaseManager(context);
         db.begin();

@@ -3,6 +3,8 @@ package jp.co.telvitia.SubetewoHiraku.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.preference.PreferenceManager;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,8 +12,6 @@ import jp.co.telvitia.SubetewoHiraku.database.MyDatabaseManager;
 import jp.co.telvitia.SubetewoHiraku.database.RewardCouponModel;
 import jp.co.telvitia.SubetewoHiraku.time.TimeManager;
 import jp.co.telvitia.tool.database.DatabaseManager;
-
-import y1.b_2;
 
 public final class RewardCouponUtil {
     private static final String PREF_KEY_DISABLED_REWARD_COUNT = "RewardCouponUtil.DISABLED_REWARD_COUNT";
@@ -78,7 +78,7 @@ public final class RewardCouponUtil {
      */
     public static void disableRewardCoupon(Context context, int disableCount){
         if(disableCount == 0) return;
-        SharedPreferences pref = b_2.a(context);
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         int originalDisabledRewardCount = pref.getInt(PREF_KEY_DISABLED_REWARD_COUNT, 0);
         int disabledRewardCount = Math.max(0, originalDisabledRewardCount + disableCount);
         pref.edit().putInt(PREF_KEY_DISABLED_REWARD_COUNT, disabledRewardCount).apply();
@@ -93,7 +93,7 @@ public final class RewardCouponUtil {
         DatabaseManager db = new MyDatabaseManager(context);
         List<RewardCouponModel> couponList = db.select(new RewardCouponModel(), "ExpirationDate = 0 OR ExpirationDate > ?",
                 String.valueOf(TimeManager.initInstance(context).getTime()));
-        SharedPreferences pref = b_2.a(context);
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         int disabledReward = pref.getInt(PREF_KEY_DISABLED_REWARD_COUNT, 0);
         if(couponList.size() <= disabledReward){
             couponList.clear();
@@ -106,7 +106,7 @@ public final class RewardCouponUtil {
     }
 
     public static int getDisabledRewardCouponCount(Context context){
-        SharedPreferences pref = b_2.a(context);
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         int disabledReward = pref.getInt(PREF_KEY_DISABLED_REWARD_COUNT, 0);
         return disabledReward;
     }

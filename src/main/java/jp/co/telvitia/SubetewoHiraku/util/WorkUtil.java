@@ -2,16 +2,15 @@ package jp.co.telvitia.SubetewoHiraku.util;
 
 import android.content.Context;
 
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
-
-import q2.c0_2;
-import q2.d_2;
-import q2.g_2;
-import q2.p_2;
-import q2.u_2;
 
 public final class WorkUtil {
 
@@ -19,21 +18,21 @@ public final class WorkUtil {
         // The worker class name is the tag, so every call for one worker class uses the same name.
         final String tag = workerClass.getName();
 
-        d_2 constraints = new d_2.a_2()
-                .b(p_2.CONNECTED)
-                .c(true)
-                .a();
+        Constraints constraints = new Constraints.Builder()
+                .setRequiredNetworkType(NetworkType.CONNECTED)
+                .setRequiresBatteryNotLow(true)
+                .build();
 
-        u_2 request = new u_2.a_2(workerClass, intervalDuration, intervalTunit)
-                .k(flexDuration, flexTunit)
-                .i(constraints)
-                .b();
+        PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(workerClass, intervalDuration, intervalTunit)
+                .setInitialDelay(flexDuration, flexTunit)
+                .setConstraints(constraints)
+                .build();
 
-        c0_2.g(context)
-                .d(tag, g_2.UPDATE, request);
+        WorkManager.getInstance(context)
+                .enqueueUniquePeriodicWork(tag, ExistingPeriodicWorkPolicy.UPDATE, request);
 
         // This id is what cancel takes.
-        return request.a();
+        return request.getId();
     }
 
     public static UUID executePeriodicOnConnected(Context context, Class<? extends Worker> workerClass, long intervalDuration, TimeUnit intervalTunit){
@@ -42,7 +41,7 @@ public final class WorkUtil {
     }
 
     public static void cancel(Context context, UUID requestId){
-        c0_2.g(context)
-                .a(requestId);
+        WorkManager.getInstance(context)
+                .cancelWorkById(requestId);
     }
 }
