@@ -8,9 +8,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-
-import sc.h_2
 
 /**
  * State only; no events are collected.
@@ -45,7 +44,7 @@ private fun <E, T> EventAndroidViewModel<E, T>.collectOnLifecycleInternal(
     // With no event handler, only state is collected.
     collectEvent?.also { collectEvent ->
         lifecycleOwner.lifecycleScope.launch {
-            h_2.F(events).flowWithLifecycle(lifecycleOwner.lifecycle).collect {
+            events.receiveAsFlow().flowWithLifecycle(lifecycleOwner.lifecycle).collect {
                 collectEvent(it)
             }
         }

@@ -4,11 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
-
-import b.OnBackPressedCallback;
-
-import d1.BindingComponentDefaults;
 
 import jp.co.telvitia.SubetewoHiraku.util.AppUtil;
 import jp.co.telvitia.hiraku.BaseFragmentActivity;
@@ -28,7 +26,7 @@ public class CheckActivity extends BaseFragmentActivity implements CheckViewMode
 		mViewModel.setListener(this);
 
 		// setContentViewよりも先にViewModel内でメンバーの初期化を済ませてから
-		mBinding = (ActivityCheckBinding) BindingComponentDefaults.setContentView(this, R.layout.activity_check);
+		mBinding = (ActivityCheckBinding) DataBindingUtil.setContentView(this, R.layout.activity_check);
 
 		mBinding.checkerList.setLayoutManager(new LinearLayoutManager(this));
 		mListAdapter = new CheckerListAdapter(mBinding.getLifecycleOwner(), mViewModel);

@@ -10,6 +10,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.preference.PreferenceManager;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -19,8 +21,6 @@ import java.util.Locale;
 import jp.co.telvitia.SubetewoHiraku.time.TimeManager;
 import jp.co.telvitia.hiraku.R;
 import jp.co.telvitia.hiraku.checklist.character.ACharacter;
-
-import preference.AppPreferences;
 
 /**
  * Adapter for a Monday-first month grid. There is one cell per DataDate from DateManager,
@@ -67,7 +67,7 @@ public class CalendarAdapter extends BaseAdapter {
     }
 
     private void loadSetting() {
-        SharedPreferences prefs = AppPreferences.getPreferences(mContext);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
         // 1 selects the maru and hanamaru stamps. Any other value, including the default 0,
         // selects the tablin stamp sized by score.
         mStamp = prefs.getInt("key_check_list_stamp", 0);

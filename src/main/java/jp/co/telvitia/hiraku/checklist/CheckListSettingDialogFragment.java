@@ -12,11 +12,10 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.preference.PreferenceManager;
 
 import jp.co.telvitia.SubetewoHiraku.playlist.PlayList;
 import jp.co.telvitia.hiraku.R;
-
-import preference.AppPreferences;
 
 /**
  * Dialog that edits two int preferences. key_check_list_no_show is 1 when checked, else 0.
@@ -110,13 +109,13 @@ public class CheckListSettingDialogFragment extends DialogFragment {
      * A missing key reads as 0.
      */
     private int loadPreference(String key) {
-        SharedPreferences prefs = AppPreferences.getPreferences(mContext);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
 
         return prefs.getInt(key, 0);
     }
 
     private void savePreference(String key, int value) {
-        SharedPreferences prefs = AppPreferences.getPreferences(mContext);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
         prefs.edit().putInt(key, value).apply();
     }
 }

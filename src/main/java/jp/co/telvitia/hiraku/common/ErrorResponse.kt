@@ -1,10 +1,10 @@
 package jp.co.telvitia.hiraku.common
 
-import json.r_2
+import com.google.gson.JsonElement
 
 // レスポンス (エラー)
 data class ErrorResponse(
     private val result: Boolean,
     val msg: String,
-    private val data: r_2,
+    private val data: JsonElement,
 )

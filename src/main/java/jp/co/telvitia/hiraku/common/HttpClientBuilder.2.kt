@@ -23,7 +23,7 @@ import io.ktor.util.cio.readChannel
 import io.ktor.util.cio.writeChannel
 import io.ktor.utils.io.close
 import io.ktor.utils.io.copyAndClose
-import json.Mapper
+import com.google.gson.Gson
 import java.io.File
 import jp.co.telvitia.SubetewoHiraku.online.ConnectionException
 import kotlinx.coroutines.launch
@@ -117,7 +117,7 @@ suspend fun HttpResponse.getBodyAsTextOrThrow(): String
     // The body is read before the status check, so the error path can still use it as the message.
     if(!this.status.isSuccess()){
         // Prefer the server's error message when the body parses as an ErrorResponse
-        val message = runCatching { Mapper().fromJson(msg, ErrorResponse::class.java) }
+        val message = runCatching { Gson().fromJson(msg, ErrorResponse::class.java) }
             .onFailure { it.printStackTrace() }
             .getOrNull()?.msg ?: msg
         // Any non-2xx status throws, e.g. a 404 carries 404 and the server's msg, or the raw body

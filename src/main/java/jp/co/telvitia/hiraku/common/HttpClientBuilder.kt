@@ -2,13 +2,14 @@ package jp.co.telvitia.hiraku.common
 
 import android.content.Context
 import android.os.Build
-import c6.w_2
+import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.UserAgent
 import io.ktor.client.plugins.auth.Auth
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.request.header
+import io.ktor.serialization.gson.gson
 import java.security.KeyStore
 import java.util.Objects
 import javax.net.ssl.HttpsURLConnection
@@ -17,7 +18,6 @@ import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import jp.co.telvitia.SubetewoHiraku.Utility
-import t6.b
 
 object HttpClientBuilder {
     /**
@@ -40,8 +40,8 @@ object HttpClientBuilder {
      * precedence over defaultEngine.
      */
     fun create(context: Context, host: String = "api.server.example", https: Boolean = true, auth: (Auth.() -> Unit)? = defaultAuth.takeIf { host == "api.server.example" }): HttpClient = HttpClient(httpMockEngine ?: defaultEngine) {
-        install(ContentNegotiation) { b() }
-        install(w_2.d)
+        install(ContentNegotiation) { gson() }
+        install(HttpTimeout)
         auth?.let {
             install(Auth, it)
         }

@@ -6,7 +6,8 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.util.Log
-import oc.b_2
+import kotlin.uuid.ExperimentalUuidApi
+import kotlin.uuid.Uuid
 
 internal class BleCompatBase(private val listener: BleCompatListener) : BleCompat {
     companion object {
@@ -19,6 +20,7 @@ internal class BleCompatBase(private val listener: BleCompatListener) : BleCompa
      */
     private val foundSet = mutableSetOf<String>()
 
+    @OptIn(ExperimentalUuidApi::class)
     private val scanCallback =
         BluetoothAdapter.LeScanCallback { device, _, scanRecord ->
             if (!foundSet.contains(device.address)) {
@@ -43,7 +45,7 @@ internal class BleCompatBase(private val listener: BleCompatListener) : BleCompa
                         // Reversed in place to put the little-endian UUID bytes in big-endian
                         // order.
                         data.reverse()
-                        val uuid = b_2.h.a(data)
+                        val uuid = Uuid.fromByteArray(data)
                         Log.d(TAG, "UUID $uuid")
 
                         if (uuid.toString() == "8154327a-39cd-4ae1-a097-2679edc638e4") {

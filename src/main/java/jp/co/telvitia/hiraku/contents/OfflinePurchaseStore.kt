@@ -2,8 +2,8 @@ package jp.co.telvitia.hiraku.contents
 
 import android.content.Context
 import androidx.core.content.edit
+import androidx.preference.PreferenceManager
 import jp.co.telvitia.SubetewoHiraku.database.RewardCouponModel
-import y1.b_2
 
 /**
  * オフライン購入用QRコードの情報をAndroidのSharedPreferencesに保持する.
@@ -16,7 +16,7 @@ object OfflinePurchaseStore {
      * Returns an empty set if nothing is saved; entries that are not integers are skipped.
      */
     fun loadShelfIds(context: Context): Set<Int> {
-        val data = b_2.a(context)
+        val data = PreferenceManager.getDefaultSharedPreferences(context)
             .getString(KEY_OFFLINE_PURCHASE, null)
             ?: return emptySet()
         return data.split(",")
@@ -30,7 +30,7 @@ object OfflinePurchaseStore {
         shelfIds: List<Int>,
         coupons: List<RewardCouponModel>,
     ): String {
-        val pref = b_2.a(context)
+        val pref = PreferenceManager.getDefaultSharedPreferences(context)
         pref.edit {
             putString(KEY_OFFLINE_PURCHASE, shelfIds.joinToString(","))
         }

@@ -6,11 +6,10 @@ import android.graphics.Color
 import android.os.Bundle
 import android.widget.Toast
 
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
-
-import b.j_2
 
 import jp.co.telvitia.SubetewoHiraku.util.ContentUtil
 import jp.co.telvitia.hiraku.R
@@ -22,7 +21,7 @@ import jp.co.telvitia.tool.common.Toaster
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class OpenContentActivity : j_2() {
+class OpenContentActivity : ComponentActivity() {
     private fun openContent() {
         // The first path segment is the content id. The second, if numeric, is the issue id;
         // otherwise null is passed.

@@ -12,13 +12,12 @@ import android.util.Log
 
 import androidx.core.content.getSystemService
 
-import g7.b_2
-
-import h7.e_2
-
 import io.ktor.server.application.install
+import io.ktor.server.cio.CIO
 import io.ktor.server.engine.ApplicationEngine
 import io.ktor.server.engine.embeddedServer
+import io.ktor.server.plugins.callloging.CallLogging
+import io.ktor.server.request.uri
 import io.ktor.server.routing.Routing
 import io.ktor.server.routing.routing
 
@@ -28,12 +27,9 @@ import jp.co.telvitia.SubetewoHiraku.Utility
 import jp.co.telvitia.tool.common.report.ErrorReportWorker
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-
-import pc.f1_2
-
-import x6.a_2
 
 /**
  * Serves the plugin's routes on port 31201 at the device's IPv4 address and advertises them over
@@ -63,7 +59,7 @@ class ForYouServer<T : ForYouServer.Plugin>(
      * once.
      */
     private val dispatcher =
-        f1_2.a().limitedParallelism(1)
+        Dispatchers.Default.limitedParallelism(1)
 
     private val networkCallback =
         if (useNetworkCallback) object : ConnectivityManager.NetworkCallback() {
@@ -89,19 +85,19 @@ class ForYouServer<T : ForYouServer.Plugin>(
     private fun launchServer(host: String) {
         scope.launch(dispatcher) {
             server = embeddedServer(
-                a_2,
+                CIO,
                 port = 31201,
                 host = host,
             ) {
-                install(b_2.e()) {
-                    e { call ->
-                        "${e_2.e(call.g())} ${call.f().a()}"
+                install(CallLogging) {
+                    format { call ->
+                        "${call.request.uri} ${call.response.status()}"
                     }
                 }
                 routing {
                     plugin.createRouting(this)
                 }
-            }.w(false)
+            }.start(wait = false)
             // host and port are published only after the engine call returns, and NSD registration
             // comes after that.
             updateState {

@@ -5,7 +5,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import jp.co.telvitia.hiraku.R
-import v5.ErrorReporter
 
 class TrophyListAdapter(
     private val model: TrophyViewModel,
@@ -20,7 +19,7 @@ class TrophyListAdapter(
         return when (getItem(position)) {
             is TrophyCategory -> R.layout.item_trophy_category_name
             is TrophyRow -> R.layout.item_trophy_row
-            null -> ErrorReporter.report()
+            null -> throw IllegalStateException()
         }
     }
 
@@ -32,7 +31,7 @@ class TrophyListAdapter(
         when (val item = getItem(position)) {
             is TrophyCategory -> (holder as TrophyCategoryNameViewHolder).bind(item)
             is TrophyRow -> (holder as TrophyRowViewHolder).bind(item, model, lifecycleOwner)
-            else -> ErrorReporter.report()
+            else -> throw IllegalStateException()
         }
     }
 
@@ -40,7 +39,7 @@ class TrophyListAdapter(
         return when (viewType) {
             R.layout.item_trophy_category_name -> TrophyCategoryNameViewHolder.create(parent)
             R.layout.item_trophy_row -> TrophyRowViewHolder.create(parent)
-            else -> ErrorReporter.report()
+            else -> throw IllegalStateException()
         }
     }
 }

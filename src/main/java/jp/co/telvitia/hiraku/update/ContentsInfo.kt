@@ -2,6 +2,8 @@ package jp.co.telvitia.hiraku.update
 
 import android.content.Context
 
+import androidx.preference.PreferenceManager
+
 import java.io.File
 import java.io.InputStream
 import java.text.SimpleDateFormat
@@ -17,8 +19,6 @@ import jp.co.telvitia.SubetewoHiraku.database.MyDatabaseManager
 
 import org.w3c.dom.Document
 import org.w3c.dom.Node
-
-import preferences.AppPreferences
 
 class ContentsInfo(
     val lastUpdate: String,
@@ -287,7 +287,7 @@ class ContentsInfo(
         fun requestReload(context: Context) {
             val contentsXml = FileUtil.getContentsXmlObject(context)
             if(contentsXml?.exists() == true) {
-                val pref = AppPreferences.get(context)
+                val pref = PreferenceManager.getDefaultSharedPreferences(context)
                 val key = "$KEY_LAST_UPDATE_PREFIX${contentsXml.name}"
                 pref.edit()
                     .remove(key)
@@ -313,7 +313,7 @@ class ContentsInfo(
 
             val timestamp = file.lastModified()
             //更新判定にはファイルの更新日時を使う
-            val pref = AppPreferences.get(context)
+            val pref = PreferenceManager.getDefaultSharedPreferences(context)
             val key = "$KEY_LAST_UPDATE_PREFIX${file.name}"
             if(force || timestamp != pref.getLong(key, -1)) {
                 val contentsInfo = load(file, force) ?: return false

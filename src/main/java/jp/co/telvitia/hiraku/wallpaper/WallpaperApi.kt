@@ -1,7 +1,7 @@
 package jp.co.telvitia.hiraku.wallpaper
 
 import android.content.Context
-import json.h_2
+import com.google.gson.Gson
 import java.io.IOException
 import jp.co.telvitia.SubetewoHiraku.online.AHttpConnect
 import jp.co.telvitia.SubetewoHiraku.online.ConnectionException
@@ -11,14 +11,14 @@ class WallpaperApi(context: Context) : AHttpConnect(context, "/wallpaper/", AHtt
 
     override fun execute() {
         val json = responseTextOrRetry
-        val manager = h_2()
+        val manager = Gson()
 
         result = ArrayList()
 
         // A parse or conversion error is only logged; result keeps any items added before it,
         // possibly none.
         try {
-            val data = manager.k(json, Array<ResponseData>::class.java)
+            val data = manager.fromJson(json, Array<ResponseData>::class.java)
             for (d in data) result.add(d.convert())
         } catch (e: Exception) {
             e.printStackTrace()

@@ -3,8 +3,6 @@ package jp.co.telvitia.hiraku.check.checker;
 import android.content.Context;
 import android.os.Build;
 
-import j$.util.stream.Stream;
-
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintWriter;
@@ -18,6 +16,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import jp.co.telvitia.SubetewoHiraku.FileUtil;
 import jp.co.telvitia.SubetewoHiraku.online.AHttpConnect;
@@ -25,8 +24,6 @@ import jp.co.telvitia.SubetewoHiraku.online.RawApi;
 import jp.co.telvitia.SubetewoHiraku.util.HashUtil;
 import jp.co.telvitia.hiraku.R;
 import jp.co.telvitia.tool.common.report.ErrorReportWorker;
-
-import l8.PathStreams;
 
 import org.json.JSONObject;
 
@@ -92,7 +89,7 @@ public class FileChecker extends Checker {
                     }
                     // The stream is closed by try-with-resources. A listing failure only records
                     // the read error, so the rest of the walk continues.
-                    try (Stream<Path> stream = PathStreams.list(dir)) {
+                    try (Stream<Path> stream = Files.list(dir)) {
                         stream.forEach(f -> {
                             recordSubDir2(errCodes, report, f, path + "/" + dir.getFileName().toString());
                         });

@@ -2,7 +2,6 @@ package jp.co.telvitia.hiraku.menu.view
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import ce.ErrorLog
 
 public data class CategoryMenuFragmentArgs(
   public val categoryCode: String,
@@ -14,16 +13,16 @@ public data class CategoryMenuFragmentArgs(
     public fun fromBundle(bundle: Bundle): CategoryMenuFragmentArgs {
       // The bundle's class loader is set before any value is read out of it.
       bundle.classLoader = CategoryMenuFragmentArgs::class.java.classLoader
-      // Each missing or null argument ends in ErrorLog.raise. That call cannot return, or these
-      // vals would not count as assigned, so all three values are set at the constructor.
+      // Each missing or null argument throws, so all three vals count as assigned at the
+      // constructor.
       val __categoryCode : String?
       if (bundle.containsKey("categoryCode")) {
         __categoryCode = bundle.getString("categoryCode")
         if (__categoryCode == null) {
-          ErrorLog.raise("Argument \"categoryCode\" is marked as non-null but was passed a null value.")
+          throw IllegalStateException("Argument \"categoryCode\" is marked as non-null but was passed a null value.")
         }
       } else {
-        ErrorLog.raise("Required argument \"categoryCode\" is missing and does not have an android:defaultValue")
+        throw IllegalStateException("Required argument \"categoryCode\" is missing and does not have an android:defaultValue")
       }
       val __includeAll : Boolean
       if (bundle.containsKey("includeAll")) {
@@ -31,13 +30,13 @@ public data class CategoryMenuFragmentArgs(
         // missing-key default.
         __includeAll = bundle.getBoolean("includeAll")
       } else {
-        ErrorLog.raise("Required argument \"includeAll\" is missing and does not have an android:defaultValue")
+        throw IllegalStateException("Required argument \"includeAll\" is missing and does not have an android:defaultValue")
       }
       val __forceGrouping : Boolean
       if (bundle.containsKey("forceGrouping")) {
         __forceGrouping = bundle.getBoolean("forceGrouping")
       } else {
-        ErrorLog.raise("Required argument \"forceGrouping\" is missing and does not have an android:defaultValue")
+        throw IllegalStateException("Required argument \"forceGrouping\" is missing and does not have an android:defaultValue")
       }
       return CategoryMenuFragmentArgs(__categoryCode, __includeAll, __forceGrouping)
     }

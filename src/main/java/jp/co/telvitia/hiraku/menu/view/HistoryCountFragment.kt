@@ -6,9 +6,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.h_2
 
 import jp.co.telvitia.hiraku.R
 import jp.co.telvitia.hiraku.collectOnLifecycle
@@ -43,8 +43,8 @@ class HistoryCountFragment : Fragment(R.layout.fragment_history_count) {
                 categoryList.itemAnimator = null
             }
         categoryList.adapter = HistoryCountCategoryListAdapter(viewModel)
-        categoryList.i(
-            h_2(
+        categoryList.addItemDecoration(
+            DividerItemDecoration(
                 requireActivity(),
                 RecyclerView.VERTICAL
             )
@@ -57,8 +57,8 @@ class HistoryCountFragment : Fragment(R.layout.fragment_history_count) {
         hirakuList.layoutManager =
             LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
         hirakuList.adapter = HistoryCountContentListAdapter(viewModel)
-        hirakuList.i(
-            h_2(
+        hirakuList.addItemDecoration(
+            DividerItemDecoration(
                 requireActivity(),
                 RecyclerView.VERTICAL
             )
@@ -81,7 +81,7 @@ class HistoryCountFragment : Fragment(R.layout.fragment_history_count) {
                         && (index < findFirstCompletelyVisibleItemPosition()
                                 || index > findLastCompletelyVisibleItemPosition())
                     ) {
-                        categoryList.z1(index)
+                        categoryList.scrollToPosition(index)
                     }
                 }
             }

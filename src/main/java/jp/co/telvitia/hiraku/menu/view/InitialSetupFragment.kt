@@ -49,7 +49,7 @@ class InitialSetupFragment : Fragment(R.layout.fragment_initial_setup) {
                 is MenuEvent -> menuViewModel.publishEvent(event)
                 is ShowMessage -> dialogViewModel.show(childFragmentManager, event.message, *event.formatArgs)
                 ToTopMenu -> findNavController().run {
-                    R()
+                    popBackStack()
                     navigate(NavMenuDirections.actionGlobalTopMenuFragment())
                     // A USB update takes priority. EasyMode is considered only when no update was
                     // started.

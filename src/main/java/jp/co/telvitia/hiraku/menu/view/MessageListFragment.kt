@@ -118,7 +118,7 @@ class MessageListFragment : Fragment(R.layout.fragment_message_list) {
                             // Scroll only when the selected row is not fully on screen, so a
                             // visible selection never moves the list.
                             if (event.selectedIndex > last || first > event.selectedIndex) {
-                                binding.messageList.z1(event.selectedIndex)
+                                binding.messageList.scrollToPosition(event.selectedIndex)
                             }
                         }
                     }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import e3.a_2
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import jp.co.telvitia.SubetewoHiraku.util.AppUtil
 import jp.co.telvitia.hiraku.R
 import jp.co.telvitia.hiraku.collectOnLifecycle
@@ -40,15 +40,15 @@ class OshogyoMenuFragment : Fragment(R.layout.fragment_oshogyo_menu) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         oshogyoViewModel.init()
         val binding = FragmentOshogyoMenuBinding.bind(view)
-        val snapHelper = a_2(17).apply {
-            C(10)
-            D(50f)
+        val snapHelper = GravitySnapHelper(17).apply {
+            setMaxFlingDistance(10)
+            setScrollMsPerInch(50f)
         }
         CenterZoomLinearLayoutManager(requireActivity()).also { manager ->
             binding.list.layoutManager = manager
             binding.list.adapter = OshogyoListAdapter(oshogyoViewModel, viewLifecycleOwner)
-            snapHelper.b(binding.list)
-            binding.list.l(object : RecyclerView.OnScrollListener() {
+            snapHelper.attachToRecyclerView(binding.list)
+            binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 // Starting far above 50 makes the first onScrolled call update the center index at
                 // once, since 10000 + dx still exceeds 50 for any normal dx.
                 private var distance = 10000
@@ -60,11 +60,11 @@ class OshogyoMenuFragment : Fragment(R.layout.fragment_oshogyo_menu) {
                     distance += dx
                     if (distance.absoluteValue > 50) {
                         distance = 0
-                        val centerView = snapHelper.g(manager)
+                        val centerView = snapHelper.findSnapView(manager)
                         // When no center view is found, the index stays unchanged, but the
                         // accumulated distance is still reset.
                         centerView?.let {
-                            val centerPosition = binding.list.h0(it)
+                            val centerPosition = binding.list.getChildAdapterPosition(it)
                             oshogyoViewModel.changeCenterIndex(centerPosition)
                         }
                     }
@@ -78,7 +78,7 @@ class OshogyoMenuFragment : Fragment(R.layout.fragment_oshogyo_menu) {
             // A 1080 px wide list gets 540 px on each side. This is recomputed on every layout
             // change.
             listView.setPadding(padding, 0, padding, 0)
-            snapHelper.F(false, false)
+            snapHelper.updateSnap(false, false)
         }
         binding.model = oshogyoViewModel
         collectOnLifecycle(
@@ -112,12 +112,12 @@ class OshogyoMenuFragment : Fragment(R.layout.fragment_oshogyo_menu) {
 
                 is ScrollTo -> {
                     if (it.immediate) {
-                        snapHelper.B(it.position)
+                        snapHelper.scrollToPosition(it.position)
                     } else {
                         // Each animated scroll sets this value again, so a fast scroll's 5f lasts
                         // only until the next one.
-                        snapHelper.D(if (it.fast) 5f else 50f)
-                        snapHelper.E(it.position)
+                        snapHelper.setScrollMsPerInch(if (it.fast) 5f else 50f)
+                        snapHelper.smoothScrollToPosition(it.position)
                     }
                 }
             }

@@ -17,7 +17,6 @@ import jp.co.telvitia.hiraku.menu.state.WithOthersStatus
 import jp.co.telvitia.tool.common.RepeatActionChecker
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import menuheader.MenuHeaderHelper
 import java.util.Calendar
 
 class HistoryDetailViewModel @JvmOverloads constructor(application: Application, coroutineProvider: CoroutineProvider? = null)
@@ -105,7 +104,7 @@ class HistoryDetailViewModel @JvmOverloads constructor(application: Application,
     }
 
     override fun doSecondaryAction() {
-        MenuHeaderHelper.doSecondaryAction(this)
+        super.doSecondaryAction()
     }
 
     // ##################################################

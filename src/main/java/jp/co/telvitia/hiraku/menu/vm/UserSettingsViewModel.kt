@@ -7,7 +7,6 @@ import android.media.AudioManager
 import android.os.Build
 import android.provider.Settings
 import androidx.core.content.ContextCompat
-import f9.n0_2
 import jp.co.telvitia.SubetewoHiraku.EasyMode
 import jp.co.telvitia.SubetewoHiraku.FileUtil
 import jp.co.telvitia.SubetewoHiraku.Utility
@@ -244,7 +243,7 @@ class UserSettingsViewModel @JvmOverloads constructor(
         GktBrowserChecker.checkSiteEnabled(
             getApplication(),
             "gkt_site",
-            n0_2.h(),
+            emptyMap(),
             false,
         )
     }

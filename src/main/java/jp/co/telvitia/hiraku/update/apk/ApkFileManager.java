@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Environment;
 
+import androidx.preference.PreferenceManager;
+
 import java.io.File;
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -13,8 +15,6 @@ import java.util.Map;
 import java.util.Queue;
 
 import jp.co.telvitia.SubetewoHiraku.FileUtil;
-
-import preference.AppPreferences;
 
 /**
  * Installs queued APKs one at a time and collects an error message per package for the current
@@ -36,7 +36,7 @@ public class ApkFileManager {
      * cleanup happens once per recorded file.
      */
     private static void checkAndCleanOldFile(Context context, String fileName) {
-        SharedPreferences preferences = AppPreferences.getPreferences(context);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         String preKey = "UsbUpdater.APK_FILE.";
         if (preferences.contains(preKey + fileName)) {
             DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import jp.co.telvitia.SubetewoHiraku.MainActivity;
 import jp.co.telvitia.SubetewoHiraku.util.AppUtil;

@@ -8,8 +8,8 @@ import jp.co.telvitia.SubetewoHiraku.util.PasswordCalculator
 import jp.co.telvitia.hiraku.update.online.DataLicense
 import jp.co.telvitia.hiraku.update.ui.UpdateListItemState
 
-import pc.f1_2
-import pc.g_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 private class AchievementLicense(data: DataLicense, licenseMediaItemState: UpdateListItemState) :
     License(data, licenseMediaItemState) {
@@ -17,7 +17,7 @@ private class AchievementLicense(data: DataLicense, licenseMediaItemState: Updat
      * The license counts as held once an achievement for target is recorded in the database.
      */
     override suspend fun checkLicenseInternal(context: Context): Boolean {
-        return g_2.g(f1_2.b()) {
+        return withContext(Dispatchers.IO) {
             AchievementChecker.isAchieved(MyDatabaseManager(context), target)
         }
     }

@@ -1,6 +1,7 @@
 package jp.co.telvitia.hiraku.update.common
 
 import android.content.Context
+import androidx.preference.PreferenceManager
 
 import jp.co.telvitia.SubetewoHiraku.FileUtil
 import jp.co.telvitia.SubetewoHiraku.Utility
@@ -8,24 +9,22 @@ import jp.co.telvitia.SubetewoHiraku.database.FileInfoModel
 import jp.co.telvitia.SubetewoHiraku.database.MyDatabaseManager
 import jp.co.telvitia.SubetewoHiraku.util.HashUtil
 
-import pc.f1_2
-import pc.g_2
-
-import y1.b_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 import java.io.File
 import java.util.Arrays
 
 class HashConverter {
     suspend fun doUpdate(context: Context, progress: suspend (cur: Int, total: Int, code: String) -> Unit) {
-        val pref = b_2.a(context)
+        val pref = PreferenceManager.getDefaultSharedPreferences(context)
         // The flag is set only after every row is processed, so a missing SD card or an
         // interrupted run makes the next call retry.
         if (pref.contains(HASH_CONVERTED)) {
             return
         }
 
-        g_2.g(f1_2.b()) {
+        withContext(Dispatchers.IO) {
             val sdCardDir = FileUtil.getSdCardPath(context)
             if (sdCardDir == null) {
                 return@g
@@ -51,7 +50,7 @@ class HashConverter {
             }
 
             // update complete
-            val editor = b_2.a(context).edit()
+            val editor = PreferenceManager.getDefaultSharedPreferences(context).edit()
             editor.putBoolean(HASH_CONVERTED, true)
             editor.apply()
         }

@@ -1,7 +1,6 @@
 package jp.co.telvitia.hiraku.update.common
 
 import android.content.Context
-import errors.ErrorReporter
 import jp.co.telvitia.hiraku.R
 import jp.co.telvitia.hiraku.update.online.DataLicense
 import jp.co.telvitia.hiraku.update.online.LicenseApi
@@ -109,7 +108,7 @@ internal sealed class License(
                 "sg" -> SgLicense(data, state)
                 "achievement" -> AchievementLicense(data, state)
                 else -> {
-                    ErrorReporter.throwUnexpected()
+                    throw IllegalStateException()
                 }
             }
         }

@@ -6,8 +6,8 @@ import jp.co.telvitia.hiraku.update.ui.UpdateListItemState
 import jp.co.telvitia.tool.common.BindingText
 import jp.co.telvitia.tool.common.Text
 import jp.co.telvitia.tool.database.DatabaseManager
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import pc.f1_2
 
 /**
  * Groups items under one name. When none of them needs an update, sizes, counts, membership and
@@ -101,7 +101,7 @@ class MergedUpdateListItem(
         context: Context, downloader: TabletFileDownloader,
         publishProgress: suspend (Long) -> Unit
     ): UpdateListItem {
-        return withContext(f1_2.a()) {
+        return withContext(Dispatchers.Default) {
             var downloaded = 0L
             val list2 = ArrayList<UpdateListItem>(list.size)
             for (value in list) {

@@ -7,8 +7,8 @@ import jp.co.telvitia.SubetewoHiraku.database.PdfFileModel
 import jp.co.telvitia.hiraku.update.apk.AppBroadcaster
 import jp.co.telvitia.hiraku.update.online.DataLicense
 import jp.co.telvitia.hiraku.update.ui.UpdateListItemState
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import pc.f1_2
 import java.util.Date
 
 // License kept in the PdfFileModel row of the target
@@ -18,7 +18,7 @@ class SgLicense(data: DataLicense, state: UpdateListItemState) :
      * A license counts only when the row for the target exists and its key is non-empty.
      */
     override suspend fun checkLicenseInternal(context: Context): Boolean {
-        return withContext(f1_2.b()) {
+        return withContext(Dispatchers.IO) {
             val info = PdfFileModel()
             val manager = MyDatabaseManager(context)
             val model = manager.selectOne(info, "Name = ?", target)

@@ -1,7 +1,7 @@
 package jp.co.telvitia.hiraku.update.foryou
 
 import android.content.Context
-import json.h_2
+import com.google.gson.Gson
 import jp.co.telvitia.SubetewoHiraku.FileUtil
 import jp.co.telvitia.SubetewoHiraku.online.AHttpConnect
 import jp.co.telvitia.SubetewoHiraku.online.ConnectionException
@@ -84,7 +84,7 @@ class ForYouUpdateClient(
                 FileUtil.delete(dstFile) // 圧縮ファイルは再利用しない
                 val response = (RawApi(context, path, AHttpConnect.Method.GET, false, null)
                     .setHost("$host:$port", false) as RawApi).connectAndGetResponse()
-                val files = h_2().k(response, HashUtil.DirHash::class.java)?.files ?: throw IOException()
+                val files = Gson().fromJson(response, HashUtil.DirHash::class.java)?.files ?: throw IOException()
                 // Integer division: size 1000 over 3 files gives 333 per file, 999 after the loop,
                 // and the final call reports the full 1000. An empty list throws
                 // ArithmeticException, which runCatching returns as a failure.

@@ -2,7 +2,7 @@ package jp.co.telvitia.hiraku.update.online
 
 import android.content.Context
 
-import json.h_2
+import com.google.gson.Gson
 
 import jp.co.telvitia.SubetewoHiraku.Utility
 import jp.co.telvitia.SubetewoHiraku.online.AHttpConnect
@@ -39,6 +39,6 @@ object LicenseApi {
                 .connectAndGetResponse()
         }
         // A null parse result is turned into an IOException, so it also ends up as a failure.
-        h_2().k(json, DataLicenseKey::class.java) ?: throw IOException()
+        Gson().fromJson(json, DataLicenseKey::class.java) ?: throw IOException()
     }
 }

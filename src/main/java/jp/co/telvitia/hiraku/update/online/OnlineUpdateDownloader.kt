@@ -6,9 +6,9 @@ import jp.co.telvitia.SubetewoHiraku.Utility
 import jp.co.telvitia.SubetewoHiraku.online.AHttpConnect
 import jp.co.telvitia.hiraku.update.common.TabletFile
 import jp.co.telvitia.hiraku.update.common.TabletFileDownloader
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import pc.f1_2
-import pc.p0_2
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.coroutines.coroutineContext
@@ -28,7 +28,7 @@ class OnlineUpdateDownloader(private val retryCount: Int = 3) :
     ) = runCatching {
         publishProgress(0L)
         if (target.url.size == 1) {
-            CompatDownloadDue(p0_2.a(coroutineContext), target.size, publishProgress)
+            CompatDownloadDue(CoroutineScope(coroutineContext), target.size, publishProgress)
                 .let {
                     AHttpConnect.download(
                         context,
@@ -48,7 +48,7 @@ class OnlineUpdateDownloader(private val retryCount: Int = 3) :
                 // Each temp file sits beside dstFile as name.0, name.1 and so on.
                 val tempFile = File(dstFile.parentFile, dstFile.name + ".$it")
                 val due = CompatDownloadDue(
-                    p0_2.a(coroutineContext),
+                    CoroutineScope(coroutineContext),
                     target.size,
                     publishProgress,
                     lastDownloadLength
@@ -86,7 +86,7 @@ class OnlineUpdateDownloader(private val retryCount: Int = 3) :
         imageFile: File,
         shared: Boolean
     ) = runCatching {
-        withContext(f1_2.b()) {
+        withContext(Dispatchers.IO) {
             AHttpConnect.download(
                 context,
                 "/exam/getImage.php",

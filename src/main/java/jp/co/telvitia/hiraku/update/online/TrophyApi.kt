@@ -2,7 +2,7 @@ package jp.co.telvitia.hiraku.update.online
 
 import android.content.Context
 import java.io.IOException
-import json.h_2
+import com.google.gson.Gson
 import jp.co.telvitia.SubetewoHiraku.Utility
 import jp.co.telvitia.SubetewoHiraku.online.AHttpConnect
 import jp.co.telvitia.SubetewoHiraku.online.DataTrophyList
@@ -33,7 +33,7 @@ object TrophyApi {
 			}
 			// A null parse result becomes an IOException, so callers get a failure and never a
 			// null list.
-			val data = h_2().k(response, DataTrophyList::class.java)
+			val data = Gson().fromJson(response, DataTrophyList::class.java)
 				?: throw IOException()
 			Result.success(data)
 		} catch (t: Throwable) {
