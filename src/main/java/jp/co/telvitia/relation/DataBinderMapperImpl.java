@@ -81,4 +81,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/fragment_relation_0".equals(tag)) {
+      return R.layout.fragment_relation;
+    }
+    if ("layout/fragment_relation_item_0".equals(tag)) {
+      return R.layout.fragment_relation_item;
+    }
+    return 0;
+  }
+
+  /**
+   * The relation layouts bind no variables: only _all has a name.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
 }

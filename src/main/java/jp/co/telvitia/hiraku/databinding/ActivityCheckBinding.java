@@ -37,4 +37,8 @@ public abstract class ActivityCheckBinding extends ViewDataBinding {
   }
 
   public abstract void setModel(CheckViewModel checkViewModel);
+
+  public CheckViewModel getModel() {
+      return mModel;
+  }
 }

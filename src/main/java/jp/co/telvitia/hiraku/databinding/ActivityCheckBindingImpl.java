@@ -147,6 +147,18 @@ public class ActivityCheckBindingImpl extends ActivityCheckBinding implements On
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (9 == variableId) {
+      setModel((CheckViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields are tracked (0 was passed as localFieldCount), so no field change ever
     // triggers a rebind.

@@ -142,5 +142,13 @@ public abstract class ActivityCheckListBinding extends ViewDataBinding {
    */
   public abstract void setModel(CheckListViewModel checkListViewModel);
 
+  public CheckListViewModel getModel() {
+      return mModel;
+  }
+
   public abstract void setState(CheckListState checkListState);
+
+  public CheckListState getState() {
+      return mState;
+  }
 }

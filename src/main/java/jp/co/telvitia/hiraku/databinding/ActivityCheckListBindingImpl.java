@@ -254,6 +254,21 @@ public class ActivityCheckListBindingImpl extends ActivityCheckListBinding imple
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (9 == variableId) {
+      setModel((CheckListViewModel) variable);
+    }
+    else if (16 == variableId) {
+      setState((CheckListState) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields are tracked (0 was passed as localFieldCount), so this never requests a
     // rebind.

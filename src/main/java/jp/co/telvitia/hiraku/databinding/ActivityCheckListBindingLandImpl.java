@@ -181,6 +181,21 @@ public class ActivityCheckListBindingLandImpl extends ActivityCheckListBinding i
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setModel((jp.co.telvitia.hiraku.checklist.CheckListViewModel) variable);
+        }
+        else if (16 == variableId) {
+            setState((jp.co.telvitia.hiraku.checklist.CheckListState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

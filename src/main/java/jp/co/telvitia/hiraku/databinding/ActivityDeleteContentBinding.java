@@ -66,5 +66,13 @@ public abstract class ActivityDeleteContentBinding extends ViewDataBinding {
 
   public abstract void setModel(ContentsListViewModel Model);
 
+  public ContentsListViewModel getModel() {
+      return mModel;
+  }
+
   public abstract void setState(ContentsListState State);
+
+  public ContentsListState getState() {
+      return mState;
+  }
 }

@@ -125,6 +125,21 @@ public class ActivityDeleteContentBindingImpl extends ActivityDeleteContentBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setModel((jp.co.telvitia.hiraku.contents.ContentsListViewModel) variable);
+        }
+        else if (16 == variableId) {
+            setState((jp.co.telvitia.hiraku.contents.ContentsListState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -92,5 +92,13 @@ public abstract class ActivityExamBinding extends ViewDataBinding {
 
   public abstract void setModel(ExamViewModel Model);
 
+  public ExamViewModel getModel() {
+      return mModel;
+  }
+
   public abstract void setState(ExamState State);
+
+  public ExamState getState() {
+      return mState;
+  }
 }

@@ -25,4 +25,8 @@ public abstract class ActivityMenuBinding extends ViewDataBinding {
 
     public abstract void setModel(jp.co.telvitia.hiraku.menu.vm.MenuViewModel model);
 
+    public MenuViewModel getModel() {
+        return mModel;
+    }
+
 }

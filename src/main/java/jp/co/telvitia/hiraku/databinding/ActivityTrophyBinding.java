@@ -57,6 +57,14 @@ public abstract class ActivityTrophyBinding extends ViewDataBinding {
     }
 
     public abstract void setModel(jp.co.telvitia.hiraku.trophy.TrophyViewModel model);
+
+    public TrophyViewModel getModel() {
+        return mModel;
+    }
     public abstract void setState(jp.co.telvitia.hiraku.trophy.TrophyState state);
+
+    public TrophyState getState() {
+        return mState;
+    }
 
 }

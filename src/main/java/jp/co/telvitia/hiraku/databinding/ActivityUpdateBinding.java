@@ -97,7 +97,19 @@ public abstract class ActivityUpdateBinding extends ViewDataBinding {
      */
     public abstract void setInput(@Nullable UpdateInput input);
 
+    public UpdateInput getInput() {
+        return mInput;
+    }
+
     public abstract void setModel(@Nullable UpdateViewModel model);
 
+    public UpdateViewModel getModel() {
+        return mModel;
+    }
+
     public abstract void setState(@Nullable UpdateState state);
+
+    public UpdateState getState() {
+        return mState;
+    }
 }

@@ -141,6 +141,24 @@ public class ActivityUpdateBindingLandImpl extends ActivityUpdateBinding impleme
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (9 == variableId) {
+      setModel((jp.co.telvitia.hiraku.update.ui.UpdateViewModel) variable);
+    }
+    else if (6 == variableId) {
+      setInput((jp.co.telvitia.hiraku.update.ui.UpdateInput) variable);
+    }
+    else if (16 == variableId) {
+      setState((jp.co.telvitia.hiraku.update.ui.UpdateState) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // localFieldId maps 0 to forYouServerView, 1 to mainView, 2 to firstProgress, 3 to productView
     // and 4 to secondProgress. Any other id is ignored.

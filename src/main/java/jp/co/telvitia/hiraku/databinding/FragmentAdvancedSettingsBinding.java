@@ -36,7 +36,15 @@ public abstract class FragmentAdvancedSettingsBinding extends androidx.databindi
     this.systemSettings = systemSettings;
   }
   public abstract void setModel(jp.co.telvitia.hiraku.menu.vm.AdvancedSettingsViewModel model);
+
+  public jp.co.telvitia.hiraku.menu.vm.AdvancedSettingsViewModel getModel() {
+      return mModel;
+  }
   public abstract void setState(jp.co.telvitia.hiraku.menu.state.AdvancedSettingsState state);
+
+  public jp.co.telvitia.hiraku.menu.state.AdvancedSettingsState getState() {
+      return mState;
+  }
   /**
    * Uses the default component; the view must be the root of fragment_advanced_settings.
    */

@@ -98,6 +98,21 @@ public class FragmentAdvancedSettingsBindingImpl extends FragmentAdvancedSetting
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (9 == variableId) {
+      setModel((jp.co.telvitia.hiraku.menu.vm.AdvancedSettingsViewModel) variable);
+    }
+    else if (16 == variableId) {
+      setState((jp.co.telvitia.hiraku.menu.state.AdvancedSettingsState) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

@@ -34,7 +34,15 @@ public abstract class FragmentCategoryDialogBinding extends androidx.databinding
     this.gridButton6 = gridButton6;
   }
   public abstract void setModel(jp.co.telvitia.hiraku.menu.vm.CategoryViewModel model);
+
+  public jp.co.telvitia.hiraku.menu.vm.CategoryViewModel getModel() {
+      return mModel;
+  }
   public abstract void setState(jp.co.telvitia.hiraku.menu.state.CategoryState state);
+
+  public jp.co.telvitia.hiraku.menu.state.CategoryState getState() {
+      return mState;
+  }
   /**
    * Uses the default component; the view must be the root of fragment_category_dialog.
    */

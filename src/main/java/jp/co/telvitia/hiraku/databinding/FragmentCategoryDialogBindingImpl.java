@@ -123,6 +123,21 @@ public class FragmentCategoryDialogBindingImpl extends FragmentCategoryDialogBin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setModel((jp.co.telvitia.hiraku.menu.vm.CategoryViewModel) variable);
+        }
+        else if (16 == variableId) {
+            setState((jp.co.telvitia.hiraku.menu.state.CategoryState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The binding is built with zero local fields, so no observable field is watched. Only
         // setState and invalidateAll refresh the views.

@@ -70,7 +70,15 @@ public abstract class FragmentCategoryMenuBinding extends ViewDataBinding {
         this.topGuide = topGuide;
     }
     public abstract void setModel(@Nullable jp.co.telvitia.hiraku.menu.vm.CategoryViewModel Model);
+
+    public jp.co.telvitia.hiraku.menu.vm.CategoryViewModel getModel() {
+        return mModel;
+    }
     public abstract void setState(@Nullable CategoryState State);
+
+    public CategoryState getState() {
+        return mState;
+    }
     public static FragmentCategoryMenuBinding bind(@NonNull View view) {
         // This uses the default binding component. The overload that takes a component is
         // deprecated.

@@ -169,6 +169,21 @@ public class FragmentCategoryMenuBindingImpl extends FragmentCategoryMenuBinding
      * rebind. New state reaches the views only through setState.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setModel((jp.co.telvitia.hiraku.menu.vm.CategoryViewModel) variable);
+        }
+        else if (16 == variableId) {
+            setState((jp.co.telvitia.hiraku.menu.state.CategoryState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

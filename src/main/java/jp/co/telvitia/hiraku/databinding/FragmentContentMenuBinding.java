@@ -32,7 +32,15 @@ public abstract class FragmentContentMenuBinding extends androidx.databinding.Vi
         this.scrollUpButton = scrollUpButton;
     }
     public abstract void setModel(@Nullable jp.co.telvitia.hiraku.menu.vm.ContentViewModel Model);
+
+    public jp.co.telvitia.hiraku.menu.vm.ContentViewModel getModel() {
+        return mModel;
+    }
     public abstract void setState(@Nullable jp.co.telvitia.hiraku.menu.state.ContentState State);
+
+    public jp.co.telvitia.hiraku.menu.state.ContentState getState() {
+        return mState;
+    }
     /**
      * Uses the app-wide default binding component.
      */

@@ -81,8 +81,16 @@ public abstract class FragmentContentsActionBinding extends ViewDataBinding {
     /** Sets the `state` property to configure binding object. */
     public abstract void setState(@Nullable ContentsListState state);
 
+    public ContentsListState getState() {
+        return mState;
+    }
+
     /** Sets the `model` property to configure binding object. */
     public abstract void setModel(@Nullable ContentsListViewModel model);
+
+    public ContentsListViewModel getModel() {
+        return mModel;
+    }
 
     /**
      * Inflates the layout and returns its binding.

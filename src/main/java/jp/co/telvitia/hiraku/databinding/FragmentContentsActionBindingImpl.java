@@ -144,6 +144,21 @@ public class FragmentContentsActionBindingImpl extends FragmentContentsActionBin
 
     /** {@inheritDoc} */
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setState((ContentsListState) variable);
+        }
+        else if (9 == variableId) {
+            setModel((ContentsListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         // Always false, because with no local fields observed no field change can mark the binding
         // dirty.

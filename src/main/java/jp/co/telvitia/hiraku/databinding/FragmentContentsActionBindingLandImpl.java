@@ -143,6 +143,21 @@ public class FragmentContentsActionBindingLandImpl extends FragmentContentsActio
 
     /** {@inheritDoc} */
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setState((ContentsListState) variable);
+        }
+        else if (9 == variableId) {
+            setModel((ContentsListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         // Always false, because no local fields are observed.
         return false;

@@ -174,8 +174,16 @@ public abstract class FragmentContentsSettingsBinding extends ViewDataBinding {
     /** Sets the `state` property to configure binding object. */
     public abstract void setState(@Nullable ContentSettingsState state);
 
+    public ContentSettingsState getState() {
+        return mState;
+    }
+
     /** Sets the `model` property to configure binding object. */
     public abstract void setModel(@Nullable ContentsSettingsViewModel model);
+
+    public ContentsSettingsViewModel getModel() {
+        return mModel;
+    }
 
     /**
      * Binds the passed `root` view and returns its binding.

@@ -257,6 +257,21 @@ public class FragmentContentsSettingsBindingImpl extends FragmentContentsSetting
      * reach the switches only when setState, setModel or invalidateAll is called again.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setModel((jp.co.telvitia.hiraku.menu.vm.ContentsSettingsViewModel) variable);
+        }
+        else if (16 == variableId) {
+            setState((jp.co.telvitia.hiraku.menu.state.ContentSettingsState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -51,6 +51,10 @@ public abstract class FragmentHistoryAchievementDialogBinding extends ViewDataBi
 
   public abstract void setItem(@Nullable NewAchievementItem item);
 
+  public NewAchievementItem getItem() {
+      return mItem;
+  }
+
   @NonNull
   public static FragmentHistoryAchievementDialogBinding bind(@NonNull View view) {
     // Uses the app's default binding component.

@@ -74,7 +74,15 @@ public abstract class FragmentHistoryCountBinding extends ViewDataBinding {
 
   public abstract void setModel(HistoryCountViewModel model);
 
+  public HistoryCountViewModel getModel() {
+      return mModel;
+  }
+
   public abstract void setState(HistoryCountState state);
+
+  public HistoryCountState getState() {
+      return mState;
+  }
 
   /**
    * Uses the default component from DataBindingUtil, so callers need not supply one.

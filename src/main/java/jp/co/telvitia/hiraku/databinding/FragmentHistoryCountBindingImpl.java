@@ -133,6 +133,21 @@ public class FragmentHistoryCountBindingImpl extends FragmentHistoryCountBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setModel((jp.co.telvitia.hiraku.menu.vm.HistoryCountViewModel) variable);
+        }
+        else if (16 == variableId) {
+            setState((jp.co.telvitia.hiraku.menu.state.HistoryCountState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked (local field count 0). Changes inside model or state
         // reach the views only through setModel, setState or invalidateAll.

@@ -77,7 +77,15 @@ public abstract class FragmentHistoryCouponDescriptionDialogBinding extends View
 
   public abstract void setModel(HistorySummaryViewModel model);
 
+  public HistorySummaryViewModel getModel() {
+      return mModel;
+  }
+
   public abstract void setState(HistorySummaryState state);
+
+  public HistorySummaryState getState() {
+      return mState;
+  }
 
   /**
    * Uses the default component from DataBindingUtil.

@@ -46,7 +46,15 @@ public abstract class FragmentHistoryDetailBinding extends ViewDataBinding {
 
   public abstract void setModel(HistoryDetailViewModel model);
 
+  public HistoryDetailViewModel getModel() {
+      return mModel;
+  }
+
   public abstract void setState(HistoryDetailState state);
+
+  public HistoryDetailState getState() {
+      return mState;
+  }
 
   public static FragmentHistoryDetailBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());

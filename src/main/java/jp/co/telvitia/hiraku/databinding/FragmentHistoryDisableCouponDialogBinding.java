@@ -54,9 +54,21 @@ public abstract class FragmentHistoryDisableCouponDialogBinding extends ViewData
 
   public abstract void setDisabledCouponCountText(@Nullable Text disabledCouponCountText);
 
+  public Text getDisabledCouponCountText() {
+      return mDisabledCouponCountText;
+  }
+
   public abstract void setInput(@Nullable DisableCouponInput input);
 
+  public DisableCouponInput getInput() {
+      return mInput;
+  }
+
   public abstract void setModel(@Nullable DisableCouponViewModel model);
+
+  public DisableCouponViewModel getModel() {
+      return mModel;
+  }
 
   /**
    * Binds an already inflated view using the default binding component.

@@ -159,6 +159,24 @@ public class FragmentHistoryDisableCouponDialogBindingImpl extends FragmentHisto
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setDisabledCouponCountText((Text) variable);
+        }
+        else if (6 == variableId) {
+            setInput((DisableCouponInput) variable);
+        }
+        else if (9 == variableId) {
+            setModel((DisableCouponViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateStateFlowRegistration. Returning true requests a
         // rebind.

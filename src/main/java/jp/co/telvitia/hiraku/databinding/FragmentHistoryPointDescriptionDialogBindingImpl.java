@@ -87,6 +87,11 @@ public class FragmentHistoryPointDescriptionDialogBindingImpl extends FragmentHi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so no change ever triggers a rebind here.
         return false;

@@ -93,10 +93,18 @@ public abstract class FragmentHistoryPointDialogBinding extends ViewDataBinding 
    */
   public abstract void setModel(@Nullable HistorySummaryViewModel model);
 
+  public HistorySummaryViewModel getModel() {
+      return mModel;
+  }
+
   /**
    * Replaces the state and causes its fields to be read again on the next pass.
    */
   public abstract void setState(@Nullable HistorySummaryState state);
+
+  public HistorySummaryState getState() {
+      return mState;
+  }
 
   /**
    * Binds an already inflated view using the default binding component.

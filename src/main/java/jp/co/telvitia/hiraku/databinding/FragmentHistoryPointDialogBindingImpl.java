@@ -111,6 +111,21 @@ public class FragmentHistoryPointDialogBindingImpl extends FragmentHistoryPointD
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setModel((HistorySummaryViewModel) variable);
+        }
+        else if (16 == variableId) {
+            setState((HistorySummaryState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -115,6 +115,21 @@ public class FragmentHistoryPointDialogBindingLandImpl extends FragmentHistoryPo
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setState((jp.co.telvitia.hiraku.menu.state.HistorySummaryState) variable);
+        }
+        else if (9 == variableId) {
+            setModel((jp.co.telvitia.hiraku.menu.vm.HistorySummaryViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default :

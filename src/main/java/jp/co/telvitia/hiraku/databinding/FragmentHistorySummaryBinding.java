@@ -195,7 +195,15 @@ public abstract class FragmentHistorySummaryBinding extends ViewDataBinding {
      * Both accept null. What a null value shows is up to the concrete subclass.
      */
     public abstract void setModel(@Nullable jp.co.telvitia.hiraku.menu.vm.HistorySummaryViewModel Model);
+
+    public jp.co.telvitia.hiraku.menu.vm.HistorySummaryViewModel getModel() {
+        return mModel;
+    }
     public abstract void setState(@Nullable jp.co.telvitia.hiraku.menu.state.HistorySummaryState State);
+
+    public jp.co.telvitia.hiraku.menu.state.HistorySummaryState getState() {
+        return mState;
+    }
 
     /**
      * Binds with the default component from DataBindingUtil.

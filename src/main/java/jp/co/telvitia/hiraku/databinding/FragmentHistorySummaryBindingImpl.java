@@ -257,6 +257,21 @@ public class FragmentHistorySummaryBindingImpl extends FragmentHistorySummaryBin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setModel((HistorySummaryViewModel) variable);
+        }
+        else if (16 == variableId) {
+            setState((HistorySummaryState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no field change can ever mark this binding dirty.
         return false;

@@ -47,7 +47,15 @@ public abstract class FragmentHistoryTrophyDialogBinding extends ViewDataBinding
         this.topSpace = topSpace;
     }
     public abstract void setModel(@Nullable jp.co.telvitia.hiraku.menu.vm.HistorySummaryViewModel Model);
+
+    public jp.co.telvitia.hiraku.menu.vm.HistorySummaryViewModel getModel() {
+        return mModel;
+    }
     public abstract void setState(@Nullable jp.co.telvitia.hiraku.menu.state.HistorySummaryState State);
+
+    public jp.co.telvitia.hiraku.menu.state.HistorySummaryState getState() {
+        return mState;
+    }
 
     public static FragmentHistoryTrophyDialogBinding bind(@NonNull android.view.View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

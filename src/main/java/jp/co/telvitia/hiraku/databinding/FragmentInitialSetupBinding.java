@@ -82,8 +82,20 @@ public abstract class FragmentInitialSetupBinding extends ViewDataBinding {
         this.typeB = typeB;
     }
     public abstract void setInput(@Nullable jp.co.telvitia.hiraku.menu.state.InitialSetupInput Input);
+
+    public jp.co.telvitia.hiraku.menu.state.InitialSetupInput getInput() {
+        return mInput;
+    }
     public abstract void setModel(@Nullable jp.co.telvitia.hiraku.menu.vm.InitialSetupViewModel Model);
+
+    public jp.co.telvitia.hiraku.menu.vm.InitialSetupViewModel getModel() {
+        return mModel;
+    }
     public abstract void setState(@Nullable jp.co.telvitia.hiraku.menu.state.InitialSetupState State);
+
+    public jp.co.telvitia.hiraku.menu.state.InitialSetupState getState() {
+        return mState;
+    }
 
     public static FragmentInitialSetupBinding bind(@NonNull android.view.View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

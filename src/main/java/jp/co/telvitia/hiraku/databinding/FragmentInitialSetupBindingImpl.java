@@ -252,6 +252,24 @@ public class FragmentInitialSetupBindingImpl extends FragmentInitialSetupBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setModel((jp.co.telvitia.hiraku.menu.vm.InitialSetupViewModel) variable);
+        }
+        else if (6 == variableId) {
+            setInput((jp.co.telvitia.hiraku.menu.state.InitialSetupInput) variable);
+        }
+        else if (16 == variableId) {
+            setState((jp.co.telvitia.hiraku.menu.state.InitialSetupState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId matches the slot given to updateStateFlowRegistration: 0 Input.valid, 1
         // tabletNumber, 2 password. Unknown ids return false.

@@ -50,7 +50,15 @@ public abstract class FragmentMessageDialogBinding extends ViewDataBinding {
 
   public abstract void setModel(@Nullable MessageDialogViewModel model);
 
+  public MessageDialogViewModel getModel() {
+      return mModel;
+  }
+
   public abstract void setParam(@Nullable MessageDialogViewModel.Param param);
+
+  public MessageDialogViewModel.Param getParam() {
+      return mParam;
+  }
 
   @NonNull
   public static FragmentMessageDialogBinding bind(@NonNull View view) {

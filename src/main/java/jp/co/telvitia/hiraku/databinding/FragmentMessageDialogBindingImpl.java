@@ -91,6 +91,21 @@ public class FragmentMessageDialogBindingImpl extends FragmentMessageDialogBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setModel((jp.co.telvitia.hiraku.common.MessageDialogViewModel) variable);
+        }
+        else if (11 == variableId) {
+            setParam((jp.co.telvitia.hiraku.common.MessageDialogViewModel.Param) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

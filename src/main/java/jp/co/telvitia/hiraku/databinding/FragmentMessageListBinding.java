@@ -139,7 +139,15 @@ public abstract class FragmentMessageListBinding extends ViewDataBinding {
 
   public abstract void setState(@Nullable MessageState state);
 
+  public MessageState getState() {
+      return mState;
+  }
+
   public abstract void setModel(@Nullable MessageListViewModel model);
+
+  public MessageListViewModel getModel() {
+      return mModel;
+  }
 
   @NonNull
   public static FragmentMessageListBinding bind(@NonNull View view) {

@@ -29,6 +29,10 @@ public abstract class FragmentMessageReceiveDialogBinding extends ViewDataBindin
 
     public abstract void setState(MessageReceiveState state);
 
+    public MessageReceiveState getState() {
+        return mState;
+    }
+
     /**
      * Uses the default binding component.
      */

@@ -82,6 +82,18 @@ public class FragmentMessageReceiveDialogBindingImpl extends FragmentMessageRece
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setState((jp.co.telvitia.hiraku.menu.state.MessageReceiveState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -47,9 +47,21 @@ public abstract class FragmentMessageRenameDialogBinding extends ViewDataBinding
 
     public abstract void setInput(MessageRenameInput input);
 
+    public MessageRenameInput getInput() {
+        return mInput;
+    }
+
     public abstract void setModel(MessageListViewModel model);
 
+    public MessageListViewModel getModel() {
+        return mModel;
+    }
+
     public abstract void setState(MessageState state);
+
+    public MessageState getState() {
+        return mState;
+    }
 
     /**
      * Uses the default binding component.

@@ -37,7 +37,15 @@ public abstract class FragmentMessageSendDialogBinding extends ViewDataBinding {
 
     public abstract void setState(MessageSendState state);
 
+    public MessageSendState getState() {
+        return mState;
+    }
+
     public abstract void setModel(MessageSendViewModel model);
+
+    public MessageSendViewModel getModel() {
+        return mModel;
+    }
 
     /**
      * Binds an already-inflated view using the default binding component.

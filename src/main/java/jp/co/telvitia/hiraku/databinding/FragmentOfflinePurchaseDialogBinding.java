@@ -65,7 +65,15 @@ public abstract class FragmentOfflinePurchaseDialogBinding extends ViewDataBindi
 
     public abstract void setState(OfflinePurchaseState state);
 
+    public OfflinePurchaseState getState() {
+        return mState;
+    }
+
     public abstract void setModel(OfflinePurchaseViewModel model);
+
+    public OfflinePurchaseViewModel getModel() {
+        return mModel;
+    }
 
     /**
      * Binds an already-inflated view using the default binding component.

@@ -28,6 +28,10 @@ public abstract class FragmentOfflinePurchaseItemBinding extends ViewDataBinding
 
     public abstract void setItem(@Nullable PurchaseItem item);
 
+    public PurchaseItem getItem() {
+        return mItem;
+    }
+
     @NonNull
     public static FragmentOfflinePurchaseItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component. The four-argument overload lets a caller pass its

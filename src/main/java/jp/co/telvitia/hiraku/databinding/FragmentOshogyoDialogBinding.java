@@ -36,7 +36,15 @@ public abstract class FragmentOshogyoDialogBinding extends ViewDataBinding {
 
     public abstract void setModel(@Nullable OshogyoViewModel model);
 
+    public OshogyoViewModel getModel() {
+        return mModel;
+    }
+
     public abstract void setState(@Nullable OshogyoState state);
+
+    public OshogyoState getState() {
+        return mState;
+    }
 
     /**
      * Attaches to a view that is already inflated; this class offers no inflate.

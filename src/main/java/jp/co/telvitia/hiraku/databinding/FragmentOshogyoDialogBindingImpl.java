@@ -77,6 +77,21 @@ public class FragmentOshogyoDialogBindingImpl extends FragmentOshogyoDialogBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setModel((OshogyoViewModel) variable);
+        }
+        else if (16 == variableId) {
+            setState((OshogyoState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -144,6 +144,21 @@ public class FragmentOshogyoMenuBindingImpl extends FragmentOshogyoMenuBinding i
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setModel((OshogyoViewModel) variable);
+        }
+        else if (16 == variableId) {
+            setState((OshogyoState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

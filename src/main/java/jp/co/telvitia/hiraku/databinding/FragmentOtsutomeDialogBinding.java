@@ -64,7 +64,15 @@ public abstract class FragmentOtsutomeDialogBinding extends ViewDataBinding {
 
     public abstract void setModel(@Nullable OtsutomeViewModel model);
 
+    public OtsutomeViewModel getModel() {
+        return mModel;
+    }
+
     public abstract void setState(@Nullable OtsutomeState state);
+
+    public OtsutomeState getState() {
+        return mState;
+    }
 
     /**
      * Attaches to a view that is already inflated; no inflate is offered here.

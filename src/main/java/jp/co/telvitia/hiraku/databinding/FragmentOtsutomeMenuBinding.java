@@ -120,7 +120,15 @@ public abstract class FragmentOtsutomeMenuBinding extends ViewDataBinding {
 
     public abstract void setModel(@Nullable OtsutomeViewModel model);
 
+    public OtsutomeViewModel getModel() {
+        return mModel;
+    }
+
     public abstract void setState(@Nullable OtsutomeState state);
+
+    public OtsutomeState getState() {
+        return mState;
+    }
 
     /**
      * Binds with the default binding component.

@@ -163,6 +163,11 @@ public class FragmentOtsutomeMenuBindingLandImpl extends FragmentOtsutomeMenuBin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing here is observed. A change inside OtsutomeState shows only after setState is
         // called again.

@@ -60,9 +60,21 @@ public abstract class FragmentPurchaseDialogBinding extends ViewDataBinding {
 
     public abstract void setState(@Nullable jp.co.telvitia.hiraku.contents.ContentsListState state);
 
+    public jp.co.telvitia.hiraku.contents.ContentsListState getState() {
+        return mState;
+    }
+
     public abstract void setModel(@Nullable jp.co.telvitia.hiraku.contents.ContentsListViewModel model);
 
+    public jp.co.telvitia.hiraku.contents.ContentsListViewModel getModel() {
+        return mModel;
+    }
+
     public abstract void setInput(@Nullable jp.co.telvitia.hiraku.contents.CouponInput input);
+
+    public jp.co.telvitia.hiraku.contents.CouponInput getInput() {
+        return mInput;
+    }
 
     @NonNull
     public static FragmentPurchaseDialogBinding bind(@NonNull View view) {

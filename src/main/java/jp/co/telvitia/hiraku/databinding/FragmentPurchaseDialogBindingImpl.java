@@ -150,6 +150,24 @@ public class FragmentPurchaseDialogBindingImpl extends FragmentPurchaseDialogBin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setInput((jp.co.telvitia.hiraku.contents.CouponInput) variable);
+        }
+        else if (9 == variableId) {
+            setModel((jp.co.telvitia.hiraku.contents.ContentsListViewModel) variable);
+        }
+        else if (16 == variableId) {
+            setState((jp.co.telvitia.hiraku.contents.ContentsListState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

@@ -31,7 +31,15 @@ public abstract class FragmentPurchaseDialogListItemBinding extends ViewDataBind
 
     public abstract void setModel(@Nullable jp.co.telvitia.hiraku.contents.ContentsListViewModel model);
 
+    public jp.co.telvitia.hiraku.contents.ContentsListViewModel getModel() {
+        return mModel;
+    }
+
     public abstract void setCoupon(@Nullable jp.co.telvitia.hiraku.contents.Coupon coupon);
+
+    public jp.co.telvitia.hiraku.contents.Coupon getCoupon() {
+        return mCoupon;
+    }
 
     @NonNull
     public static FragmentPurchaseDialogListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

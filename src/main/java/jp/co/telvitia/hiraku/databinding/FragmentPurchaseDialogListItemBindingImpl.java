@@ -89,6 +89,21 @@ public class FragmentPurchaseDialogListItemBindingImpl extends FragmentPurchaseD
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setModel((jp.co.telvitia.hiraku.contents.ContentsListViewModel) variable);
+        }
+        else if (1 == variableId) {
+            setCoupon((jp.co.telvitia.hiraku.contents.Coupon) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -137,9 +137,21 @@ public abstract class FragmentStampCardBinding extends ViewDataBinding {
 
   public abstract void setModel(@Nullable StampCardViewModel model);
 
+  public StampCardViewModel getModel() {
+      return mModel;
+  }
+
   public abstract void setState(@Nullable StampCardState state);
 
+  public StampCardState getState() {
+      return mState;
+  }
+
   public abstract void setPage(int page);
+
+  public int getPage() {
+      return mPage;
+  }
 
   @NonNull
   public static FragmentStampCardBinding bind(@NonNull View view) {

@@ -48,7 +48,15 @@ public abstract class FragmentStampDialogBinding extends ViewDataBinding {
 
   public abstract void setModel(@Nullable StampCardViewModel model);
 
+  public StampCardViewModel getModel() {
+      return mModel;
+  }
+
   public abstract void setState(@Nullable StampCardState state);
+
+  public StampCardState getState() {
+      return mState;
+  }
 
   @NonNull
   public static FragmentStampDialogBinding bind(@NonNull View view) {

@@ -96,7 +96,15 @@ public abstract class FragmentSupporterSettingsBinding extends ViewDataBinding {
         this.usbUpdate = usbUpdate;
     }
     public abstract void setModel(jp.co.telvitia.hiraku.menu.vm.SupporterSettingsViewModel Model);
+
+    public jp.co.telvitia.hiraku.menu.vm.SupporterSettingsViewModel getModel() {
+        return mModel;
+    }
     public abstract void setState(jp.co.telvitia.hiraku.menu.state.SupporterSettingsState State);
+
+    public jp.co.telvitia.hiraku.menu.state.SupporterSettingsState getState() {
+        return mState;
+    }
     /**
      * Binds with the component returned by DataBindingUtil.getDefaultComponent().
      */

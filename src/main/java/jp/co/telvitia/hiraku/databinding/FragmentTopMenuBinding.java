@@ -72,5 +72,13 @@ public abstract class FragmentTopMenuBinding extends ViewDataBinding {
 		this.userSettings = userSettings;
 	}
 	public abstract void setState(TopMenuState State);
+
+	public TopMenuState getState() {
+	    return mState;
+	}
 	public abstract void setModel(TopMenuViewModel Model);
+
+	public TopMenuViewModel getModel() {
+	    return mModel;
+	}
 }

@@ -130,6 +130,21 @@ public class FragmentTopMenuBindingImpl extends FragmentTopMenuBinding implement
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setState((jp.co.telvitia.hiraku.menu.state.TopMenuState) variable);
+        }
+        else if (9 == variableId) {
+            setModel((jp.co.telvitia.hiraku.menu.vm.TopMenuViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }

@@ -79,7 +79,15 @@ public abstract class FragmentTopMenuNoticeDialogBinding extends ViewDataBinding
 
   public abstract void setModel(TopMenuViewModel model);
 
+  public TopMenuViewModel getModel() {
+      return mModel;
+  }
+
   public abstract void setState(TopMenuState state);
+
+  public TopMenuState getState() {
+      return mState;
+  }
 
   public static FragmentTopMenuNoticeDialogBinding bind(View view) {
     // Uses the component set as default in DataBindingUtil.

@@ -44,8 +44,20 @@ public abstract class FragmentTopMenuPageBinding extends ViewDataBinding {
         this.menuTop = menuTop;
     }
     public abstract void setPage(int page);
+
+    public int getPage() {
+        return mPage;
+    }
     public abstract void setState(TopMenuState state);
+
+    public TopMenuState getState() {
+        return mState;
+    }
     public abstract void setModel(TopMenuViewModel model);
+
+    public TopMenuViewModel getModel() {
+        return mModel;
+    }
 
     public static FragmentTopMenuPageBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -381,6 +381,24 @@ public class FragmentTopMenuPageBindingImpl extends FragmentTopMenuPageBinding i
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setPage((Integer) variable);
+        }
+        else if (16 == variableId) {
+            setState((TopMenuState) variable);
+        }
+        else if (9 == variableId) {
+            setModel((TopMenuViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -131,6 +131,24 @@ public class FragmentTopMenuPageBindingLandImpl extends FragmentTopMenuPageBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setModel((jp.co.telvitia.hiraku.menu.vm.TopMenuViewModel) variable);
+        }
+        else if (16 == variableId) {
+            setState((jp.co.telvitia.hiraku.menu.state.TopMenuState) variable);
+        }
+        else if (10 == variableId) {
+            setPage((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field count is 0, so no observed field exists and nothing triggers a rebind
         // from here.

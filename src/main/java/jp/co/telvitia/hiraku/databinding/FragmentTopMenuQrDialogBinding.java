@@ -36,6 +36,10 @@ public abstract class FragmentTopMenuQrDialogBinding extends ViewDataBinding {
 
   public abstract void setState(TopMenuState state);
 
+  public TopMenuState getState() {
+      return mState;
+  }
+
   /**
    * Uses the default component from DataBindingUtil.getDefaultComponent().
    */

@@ -79,6 +79,18 @@ public class FragmentTopMenuQrDialogBindingImpl extends FragmentTopMenuQrDialogB
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setState((jp.co.telvitia.hiraku.menu.state.TopMenuState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -46,7 +46,15 @@ public abstract class FragmentTopMenuSupporterDialogBinding extends ViewDataBind
 
   public abstract void setModel(TopMenuViewModel model);
 
+  public TopMenuViewModel getModel() {
+      return mModel;
+  }
+
   public abstract void setState(TopMenuState state);
+
+  public TopMenuState getState() {
+      return mState;
+  }
 
   public static FragmentTopMenuSupporterDialogBinding bind(View view) {
     // Uses the default component from DataBindingUtil.getDefaultComponent().

@@ -31,6 +31,10 @@ public abstract class FragmentTrophyDialogBinding extends ViewDataBinding {
 
     public abstract void setState(TrophyState state);
 
+    public TrophyState getState() {
+        return mState;
+    }
+
     public static FragmentTrophyDialogBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }

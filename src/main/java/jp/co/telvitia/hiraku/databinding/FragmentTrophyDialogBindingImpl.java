@@ -71,6 +71,18 @@ public class FragmentTrophyDialogBindingImpl extends FragmentTrophyDialogBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setState((jp.co.telvitia.hiraku.trophy.TrophyState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -120,7 +120,15 @@ public abstract class FragmentUserSettingsBinding extends ViewDataBinding {
      */
     public abstract void setState(jp.co.telvitia.hiraku.menu.state.UserSettingsState state);
 
+    public jp.co.telvitia.hiraku.menu.state.UserSettingsState getState() {
+        return mState;
+    }
+
     public abstract void setModel(jp.co.telvitia.hiraku.menu.vm.UserSettingsViewModel model);
+
+    public jp.co.telvitia.hiraku.menu.vm.UserSettingsViewModel getModel() {
+        return mModel;
+    }
 
     /**
      * Uses the default binding component.

@@ -32,6 +32,10 @@ public abstract class FragmentWallpaperBinding extends ViewDataBinding {
     // variables
     public abstract void setState(@Nullable WallpaperState State);
 
+    public WallpaperState getState() {
+        return mState;
+    }
+
     /**
      * Callers pass the views already resolved from the inflated layout. The fields are final, so
      * they are fixed for the binding's life.

@@ -84,6 +84,18 @@ public class FragmentWallpaperItemBindingImpl extends FragmentWallpaperItemBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setData((jp.co.telvitia.hiraku.wallpaper.WallpaperData) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

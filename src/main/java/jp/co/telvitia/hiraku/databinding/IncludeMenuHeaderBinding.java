@@ -54,5 +54,13 @@ public abstract class IncludeMenuHeaderBinding extends ViewDataBinding {
         this.title = title;
     }
     public abstract void setModel(@Nullable MenuHeaderViewModel Model);
+
+    public MenuHeaderViewModel getModel() {
+        return mModel;
+    }
     public abstract void setState(@Nullable MenuHeaderState State);
+
+    public MenuHeaderState getState() {
+        return mState;
+    }
 }

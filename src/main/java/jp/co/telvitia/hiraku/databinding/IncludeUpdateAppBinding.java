@@ -33,5 +33,13 @@ public abstract class IncludeUpdateAppBinding extends ViewDataBinding {
         this.updateButton = updateButton;
     }
     public abstract void setModel(@Nullable UpdateViewModel Model);
+
+    public UpdateViewModel getModel() {
+        return mModel;
+    }
     public abstract void setState(@Nullable UpdateState State);
+
+    public UpdateState getState() {
+        return mState;
+    }
 }

@@ -32,5 +32,13 @@ public abstract class IncludeUpdateForyouClientBinding extends ViewDataBinding {
         this.useOnlineUpdate = useOnlineUpdate;
     }
     public abstract void setModel(@Nullable UpdateViewModel Model);
+
+    public UpdateViewModel getModel() {
+        return mModel;
+    }
     public abstract void setState(@Nullable UpdateState State);
+
+    public UpdateState getState() {
+        return mState;
+    }
 }

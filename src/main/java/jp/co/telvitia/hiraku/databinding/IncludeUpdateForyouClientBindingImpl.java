@@ -99,6 +99,21 @@ public class IncludeUpdateForyouClientBindingImpl extends IncludeUpdateForyouCli
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setModel((UpdateViewModel) variable);
+        }
+        else if (16 == variableId) {
+            setState((UpdateState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -64,5 +64,13 @@ public abstract class IncludeUpdateForyouServerBinding extends ViewDataBinding {
    */
   public abstract void setModel(UpdateViewModel Model);
 
+  public UpdateViewModel getModel() {
+      return mModel;
+  }
+
   public abstract void setState(UpdateState State);
+
+  public UpdateState getState() {
+      return mState;
+  }
 }

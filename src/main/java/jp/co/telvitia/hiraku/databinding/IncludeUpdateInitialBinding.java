@@ -78,11 +78,23 @@ public abstract class IncludeUpdateInitialBinding extends ViewDataBinding {
 
   public abstract void setModel(UpdateViewModel Model);
 
+  public UpdateViewModel getModel() {
+      return mModel;
+  }
+
   public abstract void setState(UpdateState State);
+
+  public UpdateState getState() {
+      return mState;
+  }
 
   /**
    * Input is separate from state, so the entry fields and the screen state can be set
    * independently.
    */
   public abstract void setInput(UpdateInput Input);
+
+  public UpdateInput getInput() {
+      return mInput;
+  }
 }

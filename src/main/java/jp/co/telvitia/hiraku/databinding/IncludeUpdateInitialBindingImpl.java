@@ -178,6 +178,24 @@ public class IncludeUpdateInitialBindingImpl extends IncludeUpdateInitialBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setState((jp.co.telvitia.hiraku.update.ui.UpdateState) variable);
+        }
+        else if (6 == variableId) {
+            setInput((jp.co.telvitia.hiraku.update.ui.UpdateInput) variable);
+        }
+        else if (9 == variableId) {
+            setModel((jp.co.telvitia.hiraku.update.ui.UpdateViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateStateFlowRegistration, and each case must keep
         // the same number and bit as there.

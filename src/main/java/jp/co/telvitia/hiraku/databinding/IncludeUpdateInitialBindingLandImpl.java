@@ -173,6 +173,24 @@ public class IncludeUpdateInitialBindingLandImpl extends IncludeUpdateInitialBin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setState((jp.co.telvitia.hiraku.update.ui.UpdateState) variable);
+        }
+        else if (6 == variableId) {
+            setInput((jp.co.telvitia.hiraku.update.ui.UpdateInput) variable);
+        }
+        else if (9 == variableId) {
+            setModel((jp.co.telvitia.hiraku.update.ui.UpdateViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // These numbers must match the slots passed to updateStateFlowRegistration; an unknown
         // slot returns false.

@@ -65,7 +65,15 @@ public abstract class IncludeUpdateListBinding extends ViewDataBinding {
     // Each implementation decides whether setting this variable marks the binding dirty and
     // requests a rebind.
     public abstract void setState(@Nullable UpdateState state);
+
+    public UpdateState getState() {
+        return mState;
+    }
     public abstract void setModel(@Nullable UpdateViewModel model);
+
+    public UpdateViewModel getModel() {
+        return mModel;
+    }
 
 
 }

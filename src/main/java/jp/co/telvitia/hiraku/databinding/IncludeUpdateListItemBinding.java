@@ -41,7 +41,15 @@ public abstract class IncludeUpdateListItemBinding extends ViewDataBinding {
 
   public abstract void setItem(UpdateListItem item);
 
+  public UpdateListItem getItem() {
+      return mItem;
+  }
+
   public abstract void setModel(UpdateViewModel model);
+
+  public UpdateViewModel getModel() {
+      return mModel;
+  }
 
   public static IncludeUpdateListItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {

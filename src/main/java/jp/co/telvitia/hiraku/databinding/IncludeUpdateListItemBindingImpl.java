@@ -96,6 +96,21 @@ public class IncludeUpdateListItemBindingImpl extends IncludeUpdateListItemBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setModel((jp.co.telvitia.hiraku.update.ui.UpdateViewModel) variable);
+        }
+        else if (8 == variableId) {
+            setItem((jp.co.telvitia.hiraku.update.common.UpdateListItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -71,5 +71,13 @@ public abstract class IncludeUpdateProductBinding extends ViewDataBinding {
 
   public abstract void setState(@Nullable UpdateState state);
 
+  public UpdateState getState() {
+      return mState;
+  }
+
   public abstract void setModel(@Nullable UpdateViewModel model);
+
+  public UpdateViewModel getModel() {
+      return mModel;
+  }
 }

@@ -39,7 +39,15 @@ public abstract class IncludeUpdateProductItemBinding extends ViewDataBinding {
 
   public abstract void setModel(@Nullable UpdateViewModel model);
 
+  public UpdateViewModel getModel() {
+      return mModel;
+  }
+
   public abstract void setItem(@Nullable UpdateProduct item);
+
+  public UpdateProduct getItem() {
+      return mItem;
+  }
 
   /**
    * Uses the default binding component.

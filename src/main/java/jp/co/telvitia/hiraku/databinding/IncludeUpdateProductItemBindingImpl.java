@@ -84,6 +84,21 @@ public class IncludeUpdateProductItemBindingImpl extends IncludeUpdateProductIte
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setModel((jp.co.telvitia.hiraku.update.ui.UpdateViewModel) variable);
+        }
+        else if (8 == variableId) {
+            setItem((jp.co.telvitia.hiraku.update.common.UpdateProduct) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -33,4 +33,8 @@ public abstract class IncludeUpdateProgressBinding extends ViewDataBinding {
    * Redraws through a rebind. Null leaves the bar empty and hidden.
    */
   public abstract void setProgress(@Nullable UpdateProgress progress);
+
+  public UpdateProgress getProgress() {
+      return mProgress;
+  }
 }

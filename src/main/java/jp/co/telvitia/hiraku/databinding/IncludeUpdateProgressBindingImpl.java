@@ -72,6 +72,18 @@ public class IncludeUpdateProgressBindingImpl extends IncludeUpdateProgressBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setProgress((jp.co.telvitia.hiraku.update.ui.UpdateProgress) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -51,7 +51,15 @@ public abstract class ItemCheckerBinding extends ViewDataBinding {
 
   public abstract void setParent(@Nullable CheckViewModel parent);
 
+  public CheckViewModel getParent() {
+      return mParent;
+  }
+
   public abstract void setModel(@Nullable CheckerListItem model);
+
+  public CheckerListItem getModel() {
+      return mModel;
+  }
 
   /**
    * Uses the default binding component.

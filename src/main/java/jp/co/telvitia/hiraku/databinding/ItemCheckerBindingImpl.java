@@ -107,6 +107,21 @@ public class ItemCheckerBindingImpl extends ItemCheckerBinding implements OnChec
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (12 == variableId) {
+            setParent((jp.co.telvitia.hiraku.check.CheckViewModel) variable);
+        }
+        else if (9 == variableId) {
+            setModel((jp.co.telvitia.hiraku.check.CheckerListItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

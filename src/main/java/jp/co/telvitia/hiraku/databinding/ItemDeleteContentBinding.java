@@ -57,7 +57,15 @@ public abstract class ItemDeleteContentBinding extends ViewDataBinding {
 
   public abstract void setItem(ContentsListItem item);
 
+  public ContentsListItem getItem() {
+      return mItem;
+  }
+
   public abstract void setModel(ContentsListViewModel model);
+
+  public ContentsListViewModel getModel() {
+      return mModel;
+  }
 
   public static ItemDeleteContentBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {

@@ -109,6 +109,21 @@ public class ItemDeleteContentBindingLandImpl extends ItemDeleteContentBinding i
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setModel((jp.co.telvitia.hiraku.contents.ContentsListViewModel) variable);
+        }
+        else if (8 == variableId) {
+            setItem((jp.co.telvitia.hiraku.contents.ContentsListItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -34,6 +34,10 @@ public abstract class ItemExamAnswerBinding extends ViewDataBinding {
    */
   public abstract void setItem(ExamItem item);
 
+  public ExamItem getItem() {
+      return mItem;
+  }
+
   public static ItemExamAnswerBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());

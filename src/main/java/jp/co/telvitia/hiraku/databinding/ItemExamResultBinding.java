@@ -33,6 +33,10 @@ public abstract class ItemExamResultBinding extends ViewDataBinding {
 
     public abstract void setItem(ExamItem item);
 
+    public ExamItem getItem() {
+        return mItem;
+    }
+
     /**
      * Uses the default binding component. The cast in the other overload holds only while
      * item_exam_result maps to this binding type.

@@ -30,7 +30,15 @@ public abstract class ItemHistoryCountCategoryBinding extends ViewDataBinding {
 
     public abstract void setModel(HistoryCountViewModel model);
 
+    public HistoryCountViewModel getModel() {
+        return mModel;
+    }
+
     public abstract void setItem(HistoryCountCategory item);
+
+    public HistoryCountCategory getItem() {
+        return mItem;
+    }
 
     /**
      * Uses the default binding component. The cast in the other overload depends on

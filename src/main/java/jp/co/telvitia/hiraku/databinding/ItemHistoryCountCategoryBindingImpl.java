@@ -79,6 +79,21 @@ public class ItemHistoryCountCategoryBindingImpl extends ItemHistoryCountCategor
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setModel((jp.co.telvitia.hiraku.menu.vm.HistoryCountViewModel) variable);
+        }
+        else if (8 == variableId) {
+            setItem((jp.co.telvitia.hiraku.menu.state.HistoryCountCategory) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -38,13 +38,25 @@ public abstract class ItemHistoryCountContentBinding extends ViewDataBinding {
 
     public abstract void setModel(HistoryCountViewModel model);
 
+    public HistoryCountViewModel getModel() {
+        return mModel;
+    }
+
     /**
      * Because even is a primitive, it is false until set, so the row shows the odd background by
      * default.
      */
     public abstract void setEven(boolean even);
 
+    public boolean getEven() {
+        return mEven;
+    }
+
     public abstract void setItem(HistoryCountItem item);
+
+    public HistoryCountItem getItem() {
+        return mItem;
+    }
 
     /**
      * Uses the default binding component. The cast in the other overload relies on the layout

@@ -101,6 +101,24 @@ public class ItemHistoryCountContentBindingImpl extends ItemHistoryCountContentB
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setModel((jp.co.telvitia.hiraku.menu.vm.HistoryCountViewModel) variable);
+        }
+        else if (4 == variableId) {
+            setEven((Boolean) variable);
+        }
+        else if (8 == variableId) {
+            setItem((jp.co.telvitia.hiraku.menu.state.HistoryCountItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -25,6 +25,10 @@ public abstract class ItemHistoryCouponBinding extends ViewDataBinding {
 
     public abstract void setItem(CouponExpirationEntry item);
 
+    public CouponExpirationEntry getItem() {
+        return mItem;
+    }
+
     /**
      * Uses the default binding component. The cast in the other overload needs item_history_coupon
      * to map to this type.

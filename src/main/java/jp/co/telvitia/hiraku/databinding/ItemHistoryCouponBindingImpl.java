@@ -68,6 +68,18 @@ public class ItemHistoryCouponBindingImpl extends ItemHistoryCouponBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setItem((jp.co.telvitia.hiraku.menu.state.CouponExpirationEntry) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -36,7 +36,15 @@ public abstract class ItemHistoryDetailBinding extends ViewDataBinding {
 
     public abstract void setModel(HistoryDetailViewModel model);
 
+    public HistoryDetailViewModel getModel() {
+        return mModel;
+    }
+
     public abstract void setItem(HistoryDetailItem item);
+
+    public HistoryDetailItem getItem() {
+        return mItem;
+    }
 
     /**
      * Uses the default binding component. The cast in the four-argument overload relies on

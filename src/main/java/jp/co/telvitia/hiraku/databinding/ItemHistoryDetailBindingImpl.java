@@ -92,6 +92,21 @@ public class ItemHistoryDetailBindingImpl extends ItemHistoryDetailBinding imple
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setModel((jp.co.telvitia.hiraku.menu.vm.HistoryDetailViewModel) variable);
+        }
+        else if (8 == variableId) {
+            setItem((jp.co.telvitia.hiraku.menu.state.HistoryDetailItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -29,6 +29,10 @@ public abstract class ItemHistoryPointBinding extends ViewDataBinding {
 
     public abstract void setItem(jp.co.telvitia.hiraku.menu.state.PointHistoryItem Item);
 
+    public jp.co.telvitia.hiraku.menu.state.PointHistoryItem getItem() {
+        return mItem;
+    }
+
     public static ItemHistoryPointBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // The deprecated overload below takes the component explicitly.
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());

@@ -45,7 +45,15 @@ public abstract class ItemMenuContentBinding extends ViewDataBinding {
 
     public abstract void setItem(jp.co.telvitia.hiraku.menu.state.ContentItem Item);
 
+    public jp.co.telvitia.hiraku.menu.state.ContentItem getItem() {
+        return mItem;
+    }
+
     public abstract void setModel(jp.co.telvitia.hiraku.menu.vm.ContentViewModel Model);
+
+    public jp.co.telvitia.hiraku.menu.vm.ContentViewModel getModel() {
+        return mModel;
+    }
 
     public static ItemMenuContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // The deprecated overload below takes the component explicitly.

@@ -49,7 +49,15 @@ public abstract class ItemMessageListBinding extends ViewDataBinding {
 
     public abstract void setModel(jp.co.telvitia.hiraku.menu.vm.MessageListViewModel Model);
 
+    public jp.co.telvitia.hiraku.menu.vm.MessageListViewModel getModel() {
+        return mModel;
+    }
+
     public abstract void setThumbnailBitmap(Bitmap ThumbnailBitmap);
+
+    public Bitmap getThumbnailBitmap() {
+        return mThumbnailBitmap;
+    }
 
     public static ItemMessageListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // The deprecated overload below takes the component explicitly.

@@ -94,6 +94,24 @@ public class ItemOshogyoThumbnailBindingImpl extends ItemOshogyoThumbnailBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setModel((jp.co.telvitia.hiraku.menu.vm.OshogyoViewModel) variable);
+        }
+        else if (8 == variableId) {
+            setItem((jp.co.telvitia.hiraku.menu.state.Oshogyo) variable);
+        }
+        else if (17 == variableId) {
+            setThumbnail((android.graphics.Bitmap) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -34,7 +34,15 @@ public abstract class ItemTopMenuNoticeBinding extends ViewDataBinding {
 
   public abstract void setItem(NoticeItem item);
 
+  public NoticeItem getItem() {
+      return mItem;
+  }
+
   public abstract void setModel(TopMenuViewModel model);
+
+  public TopMenuViewModel getModel() {
+      return mModel;
+  }
 
   /**
    * Uses the default binding component. The four-argument overload is deprecated.

@@ -22,6 +22,10 @@ public abstract class ItemTrophyCategoryNameBinding extends ViewDataBinding {
 
   public abstract void setItem(TrophyCategory item);
 
+  public TrophyCategory getItem() {
+      return mItem;
+  }
+
   /**
    * Uses the default binding component. The four-argument overload is deprecated.
    */

@@ -62,6 +62,18 @@ public class ItemTrophyCategoryNameBindingImpl extends ItemTrophyCategoryNameBin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setItem((jp.co.telvitia.hiraku.trophy.TrophyCategory) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

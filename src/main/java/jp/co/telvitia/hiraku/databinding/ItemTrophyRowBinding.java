@@ -48,7 +48,15 @@ public abstract class ItemTrophyRowBinding extends ViewDataBinding {
 
   public abstract void setImages(TrophyRowImageHolder images);
 
+  public TrophyRowImageHolder getImages() {
+      return mImages;
+  }
+
   public abstract void setModel(TrophyViewModel model);
+
+  public TrophyViewModel getModel() {
+      return mModel;
+  }
 
   /**
    * Returns the last row given to setItem, or null before the first call.

@@ -127,6 +127,24 @@ public class ItemTrophyRowBindingImpl extends ItemTrophyRowBinding implements jp
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setModel((jp.co.telvitia.hiraku.trophy.TrophyViewModel) variable);
+        }
+        else if (8 == variableId) {
+            setItem((jp.co.telvitia.hiraku.trophy.TrophyRow) variable);
+        }
+        else if (5 == variableId) {
+            setImages((jp.co.telvitia.hiraku.trophy.TrophyRowImageHolder) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -75,6 +75,11 @@ public class FragmentRelationBindingImpl extends FragmentRelationBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    return false;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
