@@ -106,7 +106,7 @@ class MainActivity : BaseActivity() {
         //メニューイベントの監視
         viewModel.collectOnLifecycle(this, { }) { menuState ->
             when (menuState) {
-                is ToSystemSettings -> startActivityWithStopLock(this, menuState.action)
+                is ToSystemSettings -> startActivityWithStopLock(menuState.action)
                 ToOnlineUpdate -> UpdateActivity.startOnlineUpdate(this)
                 ToForYouUpdate -> UpdateActivity.startForYouUpdate(this)
                 ToDirectAppDownload -> AppUtil.startActivity(
@@ -215,11 +215,10 @@ class MainActivity : BaseActivity() {
                     } else {
                         Intent(Settings.ACTION_SECURITY_SETTINGS)
                     }
-                    startActivityWithStopLock(this, intent)
+                    startActivityWithStopLock(intent)
                 }
                 ToManageWriteSettings -> {
                     startActivityWithStopLock(
-                        this,
                         Intent(
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 Settings.ACTION_MANAGE_WRITE_SETTINGS
@@ -231,7 +230,7 @@ class MainActivity : BaseActivity() {
                         }
                     )
                 }
-                ApplyOrientationChangeable -> applyOrientationChangeable(this)
+                ApplyOrientationChangeable -> applyOrientationChangeable()
                 // If the nav stack has nothing to pop, the activity is at its root destination and
                 // finishes.
                 Back -> if (!navController.popBackStack()) finish()

@@ -36,7 +36,7 @@ abstract class BaseActivity : AppCompatActivity(), WindowFocusListener.Listenabl
         // starts.
         applyOrientationChangeable()
         super.onCreate(savedInstanceState)
-        systemBarHideUtil = SystemBarHideUtil(activity = this, isForPage = true)
+        systemBarHideUtil = SystemBarHideUtil(activity = this, layoutFullscreen = true)
     }
 
     private lateinit var systemBarHideUtil: SystemBarHideUtil

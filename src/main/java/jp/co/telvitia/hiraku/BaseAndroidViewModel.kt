@@ -53,15 +53,15 @@ abstract class BaseAndroidViewModel<T>(
      * 状態を更新するアクションを起こす
      * 同期処理を呼びたい場合はこちらを使う
      */
-    fun launchUpdateState(update: (T) -> T): Job = viewModelScope.launch {
+    fun launchUpdateState(update: T.(T) -> T): Job = viewModelScope.launch {
         updateState(update)
     }
 
-    suspend fun updateState(update: (T) -> T) {
+    suspend fun updateState(update: T.(T) -> T) {
         // Read and write happen in one block on mainDispatcher, so update sees the value current
         // when it runs.
         withContext(mainDispatcher) {
-            _state.value = update(state.value)
+            _state.value = state.value.update(state.value)
         }
     }
 
@@ -69,8 +69,8 @@ abstract class BaseAndroidViewModel<T>(
      * 状態を即時更新するアクションを起こす
      * 状態更新のように非同期で必要なく、すぐに処理が完了するときに利用する
      */
-    fun updateStateImmediate(update: (T) -> T) {
+    fun updateStateImmediate(update: T.(T) -> T) {
         // Runs on the calling thread with no dispatcher switch.
-        _state.value = update(_state.value)
+        _state.value = _state.value.update(_state.value)
     }
 }

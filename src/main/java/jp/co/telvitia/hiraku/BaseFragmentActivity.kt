@@ -37,7 +37,7 @@ abstract class BaseFragmentActivity : FragmentActivity(), WindowFocusListener.Li
         // starts.
         applyOrientationChangeable()
         super.onCreate(savedInstanceState)
-        systemBarHideUtil = SystemBarHideUtil(activity = this, isForPage = true)
+        systemBarHideUtil = SystemBarHideUtil(activity = this, layoutFullscreen = true)
     }
 
     private lateinit var systemBarHideUtil: SystemBarHideUtil

@@ -74,3 +74,26 @@ fun <E, T> EventAndroidViewModel<E, T>.collectOnLifecycle(
         collectEvent = collectEvent,
     )
 }
+
+@JvmName("collectOnLifecycleOf")
+fun <E, T> collectOnLifecycle(
+    viewModel: EventAndroidViewModel<E, T>,
+    fragment: Fragment,
+    collectState: (T) -> Unit
+) = viewModel.collectOnLifecycle(fragment, collectState)
+
+@JvmName("collectOnLifecycleOf")
+fun <E, T> collectOnLifecycle(
+    viewModel: EventAndroidViewModel<E, T>,
+    fragment: Fragment,
+    collectState: (T) -> Unit,
+    collectEvent: suspend (E) -> Unit
+) = viewModel.collectOnLifecycle(fragment, collectState, collectEvent)
+
+@JvmName("collectOnLifecycleOf")
+fun <E, T> collectOnLifecycle(
+    viewModel: EventAndroidViewModel<E, T>,
+    activity: FragmentActivity,
+    collectState: (T) -> Unit,
+    collectEvent: suspend (E) -> Unit
+) = viewModel.collectOnLifecycle(activity, collectState, collectEvent)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.channels.ReceiveChannel
  * イベント保持版[BaseAndroidViewModel]
  *
  */
-abstract class EventAndroidViewModel<E, T>(application: Application, coroutineProvider: CoroutineProvider, initialState: T) :
+abstract class EventAndroidViewModel<E, T>(application: Application, coroutineProvider: CoroutineProvider?, initialState: T) :
     BaseAndroidViewModel<T>(application, coroutineProvider, initialState) {
 
     /**

@@ -88,6 +88,10 @@ fun setListScroller(listView: View, scrollUpButton: View, scrollDownButton: View
     }
 }
 
+@JvmName("setListScrollerOn")
+fun View.setListScroller(scrollUpButton: View, scrollDownButton: View) =
+    setListScroller(this, scrollUpButton, scrollDownButton)
+
 // Shows each button only while the content can still be scrolled in its direction
 private fun ScrollView.updateScrollButtons(
     scrollUpButton: View,

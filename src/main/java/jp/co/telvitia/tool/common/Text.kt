@@ -57,7 +57,7 @@ class Text : BindingText {
         this.formatArgs = arrayOf()
     }
 
-    constructor(resId: Int, formatArgs: Array<out Any>) {
+    constructor(resId: Int, vararg formatArgs: Any) {
         this.text = null
         this.resId = resId
         // Copies the array so later changes by the caller do not alter this value or its hash.

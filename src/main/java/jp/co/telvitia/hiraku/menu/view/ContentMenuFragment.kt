@@ -60,8 +60,8 @@ class ContentMenuFragment : Fragment(R.layout.fragment_content_menu) {
         setListScroller(binding.itemList, binding.scrollUpButton, binding.scrollDownButton)
 
         contentViewModel.collectOnLifecycle(
-            this, bindState = { state -> bindState(binding, state) },
-            doAction = { event ->
+            this, collectState = { state -> bindState(binding, state) },
+            collectEvent = { event ->
                 when (event) {
                     is MenuEvent -> viewModel.publishEvent(event)
                     // The child fragment manager ties the dialog to this fragment rather than to

@@ -30,8 +30,8 @@ class ContentsSettingsFragment : Fragment(R.layout.fragment_contents_settings) {
     // Events go to the activity-scoped menu model, which the hosting screen shares.
     viewModel.collectOnLifecycle(
       this,
-      state = { binding.state = it },
-      event = menuViewModel::publishEvent
+      collectState = { binding.state = it },
+      collectEvent = menuViewModel::publishEvent
     )
 
     // The job runs in the view's scope, so it is cancelled when the view is destroyed, while the

@@ -66,12 +66,12 @@ class HistoryDetailFragment : Fragment(R.layout.fragment_history_detail) {
 
         // view state と event のバインド
         viewModel.collectOnLifecycle(
-            owner = this,
-            onState = {
+            fragment = this,
+            collectState = {
                 binding.state = it
                 (binding.list.adapter as? HistoryDetailListAdapter)?.submitList(it.list)
             },
-            onEvent = { event ->
+            collectEvent = { event ->
                 when (event) {
                     is MenuEvent -> menuViewModel.publishEvent(event)
                     is ShowMessage -> dialogViewModel.show(

@@ -55,9 +55,9 @@ internal class HistoryPointDialogFragment : BaseDialogFragment(R.layout.fragment
             }
 
             setListScroller(
-                recyclerView = pointHistory,
-                upButton = scrollUpButton,
-                downButton = scrollDownButton
+                listView = pointHistory,
+                scrollUpButton = scrollUpButton,
+                scrollDownButton = scrollDownButton
             )
 
             viewModel.collectOnLifecycle(this@HistoryPointDialogFragment) { state ->

@@ -63,14 +63,12 @@ class HistorySummaryFragment : Fragment(R.layout.fragment_history_summary) {
                 OpenHistoryCount -> {
                     // Both navigation branches go through safeNavigate with actions defined from
                     // this fragment.
-                    safeNavigate(
-                        findNavController(),
+                    findNavController().safeNavigate(
                         HistorySummaryFragmentDirections.actionHistorySummaryFragmentToHistoryCountFragment(),
                     )
                 }
                 OpenHistoryDetail -> {
-                    safeNavigate(
-                        findNavController(),
+                    findNavController().safeNavigate(
                         HistorySummaryFragmentDirections.actionHistorySummaryFragmentToHistoryDetailFragment(),
                     )
                 }

@@ -69,7 +69,6 @@ class InitialSetupFragment : Fragment(R.layout.fragment_initial_setup) {
                         // WRITE_SETTINGS cannot be granted through the runtime permission dialog.
                         // It is switched on in this system screen, which exists from API 23.
                         startActivityWithStopLock(
-                            this,
                             Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS).apply {
                                 // The package URI opens the entry for this app rather than the
                                 // general list.
@@ -93,7 +92,6 @@ class InitialSetupFragment : Fragment(R.layout.fragment_initial_setup) {
                         } else if (event.canOpenSetting) {
                             // The system no longer shows the request dialog, so open the app settings instead
                             startActivityWithStopLock(
-                                this,
                                 Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                                     data = Uri.parse("package:$packageName")
                                 }
