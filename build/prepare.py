@@ -8,6 +8,8 @@
    package, and target/resources.apk. The ids that the first commit's R$*.java files give are
    kept through a values/public.xml made from them, for the resources that res/ defines.
 4. Writes Robolectric's test_config.properties.
+5. Builds the stand-in native library (stubs/native/native.c) with gcc into target/native, which
+   the tests' java.library.path names.
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
 
@@ -162,12 +164,31 @@ def test_config():
                 f"android_custom_package={APP_PACKAGE}\n")
 
 
+def java_home():
+    home = os.environ.get("JAVA_HOME")
+    if home and os.path.isfile(os.path.join(home, "include", "jni.h")):
+        return home
+    return os.path.dirname(os.path.dirname(os.path.realpath(shutil.which("javac"))))
+
+
+def build_native():
+    src = os.path.join(ROOT, "stubs/native/native.c")
+    out = os.path.join(T, "native", "libnative.so")
+    if os.path.exists(out) and os.path.getmtime(out) >= os.path.getmtime(src):
+        return
+    os.makedirs(os.path.dirname(out), exist_ok=True)
+    include = os.path.join(java_home(), "include")
+    subprocess.run(["gcc", "-shared", "-fPIC", "-O2", "-I", include, "-I", os.path.join(include, "linux"),
+                    "-o", out, src], check=True)
+
+
 def main():
     out = os.path.join(T, "src-included")
     res_dirs, packages = unpack_aars()
     copy_sources(out)
     run_aapt(out, res_dirs, packages)
     test_config()
+    build_native()
 
 
 if __name__ == "__main__":

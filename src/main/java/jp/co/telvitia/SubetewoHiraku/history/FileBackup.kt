@@ -141,7 +141,7 @@ object FileBackup {
 
             val local = target.getServerFile(context)
             val path = "tabletBackup.php?action=download&key=" + target.key
-            client.download(local, path)
+            client.download(local, path, arrayOf())
             return true
         } catch (throwable: Throwable) {
             ErrorReportWorker.sendSingle(context, workerName, null, throwable)

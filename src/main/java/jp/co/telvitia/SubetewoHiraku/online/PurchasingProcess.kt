@@ -26,7 +26,7 @@ object PurchasingProcess {
 		// The id is the serial prefixed with "A", the same form doPurchaseContents sends.
 		val response = client.postJson(
 			"/getContents.php",
-			"id" to "A${Utility.getSerialNumber(context)}",
+			arrayOf("id" to "A${Utility.getSerialNumber(context)}"),
 		)
 
 		val bodyText = response.getBodyAsTextOrThrow()

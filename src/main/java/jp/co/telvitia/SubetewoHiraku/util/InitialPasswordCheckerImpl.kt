@@ -44,10 +44,10 @@ internal class InitialPasswordCheckerImpl : InitialPasswordChecker {
             val key = HashUtil.md5FromBytes(Build.MODEL.toByteArray())
             return HttpClientBuilder.create(context).get(
                 "/onlineinit.php",
-                "id" to tabletNumber,
+                arrayOf("id" to tabletNumber,
                 "password" to password,
-                "key" to key,
-                "type" to type
+                "key" to key!!,
+                "type" to type)
             ).status.run {
                 when(this) {
                     HttpStatusCode.OK -> 0

@@ -430,11 +430,11 @@ class WallpaperManager(private val mContext: Context) {
         }
         val client = HttpClientBuilder.create(mContext)
         val url = model.mServerUrl
-        asyncDownload(
-            client, destFile, url, onLoadFailed = {
+        client.asyncDownload(
+            destFile, url, arrayOf(), onError = {
                 markDownloadFailed(model, it)
             },
-            onLoaded = {
+            onFinished = {
                 markDownloaded(model, destFile)
             })
     }
