@@ -10,6 +10,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.List;
 
 import jp.co.telvitia.SubetewoHiraku.FileUtil;
 import jp.co.telvitia.SubetewoHiraku.Utility;
@@ -78,7 +79,7 @@ public class ContentRelationLoader {
                     dm.begin();
                     Log.i(TAG, "apply data start");
                     ContentRelationTemporaryModel m = new ContentRelationTemporaryModel();
-                    String[] sql = m.getApplyDataSql();
+                    List<String> sql = m.getApplyDataSql();
                     for (String query : sql) {
                         dm.execute(query);
                     }

@@ -107,7 +107,7 @@ class ContentsListViewModel @JvmOverloads constructor(
             MyDatabaseManager(getApplication()).delete(
                 ContentSummaryModel(),
                 "Code = ?",
-                arrayOf(item.contentId)
+                *arrayOf(item.contentId)
             )
         }
     }
@@ -583,7 +583,7 @@ class ContentsListViewModel @JvmOverloads constructor(
                     // 指定コンテンツがすべてクリア済みか
                     val completed = permission.contents.all { code ->
                         val row = MyDatabaseManager(getApplication()).select(HistorySummaryModel(),
-                            "Code = ?", arrayOf(code)
+                            "Code = ?", *arrayOf(code)
                         )
                         // A content counts as cleared if any history row has a non-zero completion
                         // count. An empty permission.contents list passes because all() is true.

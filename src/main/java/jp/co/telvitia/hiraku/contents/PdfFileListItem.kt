@@ -94,7 +94,7 @@ data class PdfFileListItem(
                 target
                 , arrayOf("LicenseDate", "LicenseKey")
                 , "Name = ?"
-                , arrayOf(target.mName)
+                , *arrayOf(target.mName)
             )
         }
     }

@@ -125,11 +125,11 @@ class ContentsInfo(
             )
             for (category in categories) {
                 val conditionValue = arrayOf(category.code)
-                db.insertOrUpdate(category.toDatabaseModel(), categoryKeys, "Code = ?", conditionValue)
+                db.insertOrUpdate(category.toDatabaseModel(), categoryKeys, "Code = ?", *conditionValue)
                 for (content in category.contents) {
                     val contentConditionValue = arrayOf(content.code)
                     val contentModel: ContentModel = content.toDatabaseModel(sdCardDir, format)
-                    db.insertOrUpdate(contentModel, contentKeys, "Code = ?", contentConditionValue)
+                    db.insertOrUpdate(contentModel, contentKeys, "Code = ?", *contentConditionValue)
                 }
             }
             it.setSuccessful()

@@ -202,7 +202,7 @@ class HistoryCountViewModel @JvmOverloads constructor(
             val now = TimeManager.getTimestampString(application)
             // The first query argument is the current timestamp, followed by each code of the
             // joined category code.
-            dm.selectOne(model, "search_category", arrayOf(now, *category.code.split(",").toTypedArray()))
+            dm.selectOne(model, "search_category", *arrayOf(now, *category.code.split(",").toTypedArray()))
         }
         if (openRecent == null) {
             updateState {
