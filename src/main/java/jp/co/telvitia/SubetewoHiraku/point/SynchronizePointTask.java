@@ -16,4 +16,9 @@ public final class SynchronizePointTask implements Supplier {
     public final Object call() {
         return this.mRunner.doSync();
     }
+
+    @Override
+    public final Object get() {
+        return call();
+    }
 }
