@@ -7,6 +7,7 @@ import android.webkit.MimeTypeMap;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -369,7 +370,7 @@ class AlbumInfoLoader {
                 contentInfo.mFileName = file.getName();
                 info.mContentInfoList.add(contentInfo);
             }
-        } catch (IOException e) {
+        } catch (UncheckedIOException e) {
             e.printStackTrace();
         }
         return info;
