@@ -551,8 +551,14 @@ public final class StubServer {
             return error(400, "checksum mismatch");
         }
         List<JsonObject> stored = mPoints.computeIfAbsent(tablet, k -> new ArrayList<>());
+        // A point the tablet sends again (one it was given, or a resend) is kept once.
         for (JsonElement e : arrayOrEmpty(in, "data")) {
-            if (!e.isJsonNull()) stored.add(e.getAsJsonObject().deepCopy());
+            if (e.isJsonNull()) continue;
+            JsonObject p = e.getAsJsonObject();
+            boolean known = stored.stream().anyMatch(s -> num(s, "time", 0) == num(p, "time", 0)
+                    && num(s, "point", 0) == num(p, "point", 0) && str(s, "type", "").equals(str(p, "type", ""))
+                    && str(s, "detail", "").equals(str(p, "detail", "")));
+            if (!known) stored.add(p.deepCopy());
         }
         List<JsonObject> given = mGivenPoints.remove(tablet);
         JsonArray pointsOut = new JsonArray();

@@ -12,9 +12,14 @@ import jp.co.telvitia.SubetewoHiraku.Examination
 import jp.co.telvitia.SubetewoHiraku.database.AnswerModel
 import jp.co.telvitia.SubetewoHiraku.database.ExamAnswerModel
 import jp.co.telvitia.SubetewoHiraku.database.HandWritePathModel
+import jp.co.telvitia.SubetewoHiraku.database.HistoryModel
+import jp.co.telvitia.SubetewoHiraku.database.HistorySummaryModel
 import jp.co.telvitia.SubetewoHiraku.database.MyDatabaseManager
 import jp.co.telvitia.SubetewoHiraku.history.FileBackup
 import jp.co.telvitia.SubetewoHiraku.history.HandWritePathWorker
+import jp.co.telvitia.SubetewoHiraku.history.UploadHistoryWorker
+import jp.co.telvitia.SubetewoHiraku.point.PointManager
+import jp.co.telvitia.SubetewoHiraku.point.SynchronizePointRunner
 import jp.co.telvitia.SubetewoHiraku.time.GetTimestampApi
 import jp.co.telvitia.SubetewoHiraku.util.AppSettings
 import jp.co.telvitia.SubetewoHiraku.util.InitialPasswordCheckerImpl
@@ -97,6 +102,32 @@ class ServerJobsTest {
         val notices = NoticeManager.getNotice(context)
         assertEquals(listOf("お知らせ"), notices.map { it.mTitle })
         assertEquals(noticeDate, notices[0].mDate)
+    }
+
+    @Test
+    fun historyIsSentAndTheSummaryComesBack() {
+        activated()
+        val db = MyDatabaseManager(context)
+        db.insert(HistoryModel().apply { mCode = "c1"; mVersion = "1"; mDate = Date(); mEvent = "launched" })
+        db.insert(HistorySummaryModel().apply { mCode = "c1"; mVersion = "1"; mLaunch = 2; mLastAccess = Date() })
+
+        assertEquals(ListenableWorker.Result.success(), run({ UploadHistoryWorker(context, it) }))
+
+        assertEquals(listOf("c1"), server.history(tablet).map { it["contentsCode"].asString })
+        assertEquals(0, db.count(HistorySummaryModel(), "Sync = 0"))
+    }
+
+    @Test
+    fun pointsAreSentWithTheirChecksumAndTheServersComeBack() {
+        activated()
+        val points = PointManager(context)
+        points.addPoint(10, "watch", "c1")
+        server.givePoint(tablet, System.currentTimeMillis() / 1000, 5, "bonus", "gift")
+
+        assertTrue(SynchronizePointRunner(context).sync())
+
+        assertEquals(listOf(10, 5), server.points(tablet).map { it["point"].asInt })
+        assertEquals(15, points.totalPoint)
     }
 
     @Test
