@@ -9,8 +9,6 @@ import android.util.Log;
 
 import jp.co.telvitia.hiraku.service.HirakuService;
 
-import worker.WorkerMessages;
-
 public class HistoryServiceWorker implements HirakuService.Worker {
     private final HistoryUpdater mUpdater;
 
@@ -24,12 +22,12 @@ public class HistoryServiceWorker implements HirakuService.Worker {
 
     @Override
     public void onDestroy() {
-        WorkerMessages.notifyDestroyed(this);
+        HirakuService.Worker.super.onDestroy();
     }
 
     @Override
     public void onStartCommand(Intent intent) {
-        WorkerMessages.dispatchStartCommand(this, intent);
+        HirakuService.Worker.super.onStartCommand(intent);
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.os.Message;
 import android.util.Log;
 
 import jp.co.telvitia.hiraku.service.HirakuService;
-import worker.WorkerMessages;
 
 /**
  * ポイント付与用のサービス機能です。
@@ -23,12 +22,12 @@ public class PointServiceWorker implements HirakuService.Worker {
 
     @Override
     public void onStartCommand(Intent intent) {
-        WorkerMessages.dispatch(this, intent);
+        HirakuService.Worker.super.onStartCommand(intent);
     }
 
     @Override
     public void onDestroy() {
-        WorkerMessages.unregister(this);
+        HirakuService.Worker.super.onDestroy();
     }
 
     @Override

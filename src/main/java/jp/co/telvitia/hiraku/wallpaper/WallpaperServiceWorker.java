@@ -19,8 +19,6 @@ import jp.co.telvitia.SubetewoHiraku.util.DateUtil;
 import jp.co.telvitia.hiraku.service.HirakuService;
 import jp.co.telvitia.tool.database.DatabaseManager;
 
-import worker.WorkerMessages;
-
 /**
  * Shows the lock wallpaper screen on screen off and on, tracks unlocking, and forwards download
  * completion to WallpaperManager.
@@ -35,7 +33,7 @@ public class WallpaperServiceWorker implements HirakuService.Worker {
 
     @Override
     public Message execute(int maxVersion, Bundle workData) {
-        return WorkerMessages.handle(this, maxVersion, workData);
+        return HirakuService.Worker.super.execute(maxVersion, workData);
     }
 
     /**
