@@ -9,8 +9,8 @@ import java.io.InputStream
  * Read-only map of the parsed JSON. Every Map call is delegated to the map Gson built.
  */
 class HashValues(
-  private val map: Map<String, HashEntry>
-) : Map<String, HashEntry> by map {
+  private val map: Map<String, HashValues.HashEntry>
+) : Map<String, HashValues.HashEntry> by map {
 
   @Suppress("PropertyName")
   class HashEntry {

@@ -1,8 +1,8 @@
 package jp.co.telvitia.tool.common
 
-interface BindingText : ToStringWithContext {
+sealed interface BindingText : ToStringWithContext {
     /**
      * Joins two texts into one BindingText; implementations decide how the parts combine.
      */
-    operator fun plus(other: BindingText): BindingText
+    operator fun plus(other: BindingText?): BindingText
 }

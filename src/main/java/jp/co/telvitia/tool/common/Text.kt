@@ -61,7 +61,7 @@ class Text : BindingText {
         this.text = null
         this.resId = resId
         // Copies the array so later changes by the caller do not alter this value or its hash.
-        this.formatArgs = formatArgs.copyOf(formatArgs.size)
+        this.formatArgs = formatArgs.copyOf()
     }
 
     override fun equals(other: Any?): Boolean {

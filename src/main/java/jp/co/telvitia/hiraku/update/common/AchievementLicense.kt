@@ -11,7 +11,7 @@ import jp.co.telvitia.hiraku.update.ui.UpdateListItemState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class AchievementLicense(data: DataLicense, licenseMediaItemState: UpdateListItemState) :
+internal class AchievementLicense(data: DataLicense, licenseMediaItemState: UpdateListItemState) :
     License(data, licenseMediaItemState) {
     /**
      * The license counts as held once an achievement for target is recorded in the database.

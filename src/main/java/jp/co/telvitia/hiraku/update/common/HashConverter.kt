@@ -27,7 +27,7 @@ class HashConverter {
         withContext(Dispatchers.IO) {
             val sdCardDir = FileUtil.getSdCardPath(context)
             if (sdCardDir == null) {
-                return@g
+                return@withContext
             }
 
             val database = MyDatabaseManager(context)

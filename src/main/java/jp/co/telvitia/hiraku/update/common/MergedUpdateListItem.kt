@@ -35,8 +35,8 @@ class MergedUpdateListItem(
     override val count: Int by lazy {
         if (updateAll) list.size else updateList.size
     }
-    override val errorMessage: BindingText by lazy {
-        updateList.map { it.errorMessage }.first()
+    override val errorMessage: BindingText? by lazy {
+        updateList.firstNotNullOfOrNull { it.errorMessage }
     }
 
     override val displayName: BindingText
@@ -53,7 +53,7 @@ class MergedUpdateListItem(
         get() = list.joinToString(",", transform = { v -> v.identifyString })
 
     override val needUpdate: Boolean
-        get() = super.needUpdate
+        get() = super<UpdateListItem>.needUpdate
 
     override val state: UpdateListItemState
         get() {

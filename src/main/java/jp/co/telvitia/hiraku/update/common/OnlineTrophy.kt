@@ -47,7 +47,7 @@ data class OnlineTrophy(
      * Items already Latest skip the disk check. Any other state, including an error, is re-checked
      * against the stored image.
      */
-    override suspend fun check(context: Context): OnlineTrophy =
+    suspend fun check(context: Context): OnlineTrophy =
         if (state == UpdateListItemState.Latest) this
         else copy(state = checkInternal(context))
 

@@ -12,8 +12,8 @@ import kotlinx.coroutines.withContext
 import java.util.Date
 
 // License kept in the PdfFileModel row of the target
-class SgLicense(data: DataLicense, state: UpdateListItemState) :
-    License(data, state, null) {
+internal class SgLicense(data: DataLicense, state: UpdateListItemState) :
+    License(data, state) {
     /**
      * A license counts only when the row for the target exists and its key is non-empty.
      */

@@ -94,7 +94,7 @@ data class TabletFile(
         }
 
         val localFile = getLocalFile(context)
-                ?: return asState(ErrorType.PathNotFound)
+                ?: return ErrorType.PathNotFound.asState()
 
         // ファイルが存在しなければ未ダウンロード
         if (!localFile.exists())
@@ -145,10 +145,10 @@ data class TabletFile(
     override suspend fun update(context: Context, downloader: TabletFileDownloader, publishProgress: suspend (Long) -> Unit): TabletFile {
         try {
             val localFile = getLocalFile(context)
-                    ?: return copy(state = asState(ErrorType.PathNotFound))
+                    ?: return copy(state = ErrorType.PathNotFound.asState())
 
             val parentFile = localFile.parentFile
-                    ?: return copy(state = asState(ErrorType.PathNotFound))
+                    ?: return copy(state = ErrorType.PathNotFound.asState())
             FileUtil.mkDirOrThrow(parentFile)
 
             if (isApp) {
@@ -156,7 +156,7 @@ data class TabletFile(
                 val tempLocalFile = File(parentFile, "${localFile.name}.tmp")
                 downloader.download(context, this, tempLocalFile, publishProgress).getOrThrow()
                 if (!tempLocalFile.exists())
-                    return copy(state = asState(ErrorType.DownloadFailed))
+                    return copy(state = ErrorType.DownloadFailed.asState())
 
                 val toApkFile = File(ApkFileManager.getApkDir(context), localFile.name)
                 FileUtil.move(tempLocalFile, toApkFile)
@@ -164,7 +164,7 @@ data class TabletFile(
                 return if (ApkFileManager.install(context, localFile.name)) {
                     copy(state = UpdateListItemState.Latest)
                 } else {
-                    copy(state = asState(ErrorType.InstallFailed))
+                    copy(state = ErrorType.InstallFailed.asState())
                 }
             }
 
@@ -173,7 +173,7 @@ data class TabletFile(
             downloader.download(context, this, tempLocalFile, publishProgress).getOrThrow()
 
             if (!tempLocalFile.exists())
-                return copy(state = asState(ErrorType.DownloadFailed))
+                return copy(state = ErrorType.DownloadFailed.asState())
 
             if (zip) {
                 // 解凍
@@ -184,7 +184,7 @@ data class TabletFile(
                 // ハッシュが設定されていたら比較
                 if (hash.isNotEmpty() && hash != HashUtil.md5FromTempFile(tempLocalFile)) {
                     FileUtil.deleteOrThrow(tempLocalFile)
-                    return copy(state = asState(ErrorType.HashNotMatch))
+                    return copy(state = ErrorType.HashNotMatch.asState())
                 }
                 // ファイルを移動
                 FileUtil.move(tempLocalFile, localFile)
@@ -200,7 +200,7 @@ data class TabletFile(
             return copy(state = checkLocalFile(context).latestOrError())
         } catch (t: Throwable) {
             ErrorReportWorker.sendSingle(context, "TabletFileUpdate", "$path update failed", t)
-            return copy(state = asState(ErrorType.ExceptionThrown, t))
+            return copy(state = ErrorType.ExceptionThrown.asState(t))
         }
     }
 

@@ -146,20 +146,20 @@ class ForYouUpdateClient(
 
         private suspend fun download(
             context: Context, path: String, dstFile: File, due: CompatDownloadDue?
-        ): Result<Unit> = runCatching {
+        ): Result<Unit> = runCatching<Unit> {
             withContext(Dispatchers.IO) {
                 AHttpConnect.download(context, path, AHttpConnect.Method.GET, dstFile, due)
                     .setHost("$host:$port", false)
                     .setRetryCount(retryCount).connect()
                 // Once the transfer finishes, the due is set to the real file length.
-                due?.downloadedSize = dstFile.length()
+                due?.setDownloadedSize(dstFile.length())
             }
         }.let { result ->
             // A 404 from the server is reported as NotFoundForYouException
             result.exceptionOrNull()?.let {
                 // Rethrowing inside runCatching turns the mapped exception back into a failed
                 // Result.
-                runCatching {
+                runCatching<Unit> {
                     throw when (it) {
                         is ConnectionException -> {
                             if (it.mStatusCode == 404) NotFoundForYouException(it) else it

@@ -4,6 +4,9 @@ import android.content.Context
 import jp.co.telvitia.SubetewoHiraku.FileUtil
 import jp.co.telvitia.SubetewoHiraku.Utility
 import jp.co.telvitia.SubetewoHiraku.online.AHttpConnect
+import jp.co.telvitia.SubetewoHiraku.online.HomeAppUpdater
+import jp.co.telvitia.SubetewoHiraku.util.AppUtil
+import jp.co.telvitia.hiraku.update.apk.ApkFileManager
 import jp.co.telvitia.hiraku.update.common.TabletFile
 import jp.co.telvitia.hiraku.update.common.TabletFileDownloader
 import kotlinx.coroutines.CoroutineScope
@@ -15,6 +18,16 @@ import kotlin.coroutines.coroutineContext
 
 class OnlineUpdateDownloader(private val retryCount: Int = 3) :
     TabletFileDownloader {
+
+    // The central server sends no tablet number.
+    override val sender: String
+        get() = ""
+
+    // Fetched from /update_ver.php, as HomeAppUpdater does by itself.
+    override fun createHomeAppDownloader(context: Context) = ApkFileManager.Downloader { dstFile ->
+        HomeAppUpdater.UpdateVerApi(context, Utility.getSerialNumber(context), AppUtil.getVersionName(context, null))
+            .download(dstFile)
+    }
 
     /**
      * Any exception, including coroutine cancellation, is returned as a failed Result instead of

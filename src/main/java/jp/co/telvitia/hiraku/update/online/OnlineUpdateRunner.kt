@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class OnlineUpdateRunner(
+internal class OnlineUpdateRunner(
     private val forYouMode: Boolean,
     scope: CoroutineScope,
     context: Context,
@@ -56,7 +56,7 @@ class OnlineUpdateRunner(
                 client = it
                 launch {
                     it.state.collect {
-                        updateState { data -> data.copy(forYouClientState = it) }
+                        updateState { data -> data.copy(clientState = it) }
                     }
                 }
             }
@@ -86,8 +86,7 @@ class OnlineUpdateRunner(
         // back to a plain online download. Otherwise a confirm event is shown and null is
         // returned, so no download starts.
         state.forYouConnectorOrNull?.let { connector ->
-            connector.retry(workNum)
-            return connector
+            return connector.retry(workNum)
         } ?: run {
             if (force) {
                 return OnlineUpdateDownloader(workNum)
@@ -228,7 +227,7 @@ class OnlineUpdateRunner(
                     it.state.collect {
                         updateState { data ->
                             data.copy(
-                                forYouServerState = it,
+                                serverState = it,
                                 viewMode = if (it.running || it.registered) {
                                     UpdateViewMode.FORYOU_SERVER
                                 } else {

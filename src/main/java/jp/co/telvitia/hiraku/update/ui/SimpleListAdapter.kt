@@ -21,7 +21,7 @@ class SimpleListAdapter(
         /**
          * text1 is the TextView id inside simple_list_item_1.
          */
-        val textView: TextView = view.findViewById(android.R.id.text1)
+        val textView: TextView = view.findViewById<TextView>(android.R.id.text1)!!
 
         init {
             textSize?.let {

@@ -255,10 +255,10 @@ class UpdateActivity : BaseFragmentActivity() {
                     // results are not forwarded.
                     dialogViewModel.collectEvents(
                         onPositive = { _, which ->
-                            viewModel.onPositive(which)
+                            which?.let { viewModel.onPositive(it) }
                         },
                         onNeutral = { _, which ->
-                            viewModel.onNeutral(which)
+                            which?.let { viewModel.onNeutral(it) }
                         }
                     )
                 }

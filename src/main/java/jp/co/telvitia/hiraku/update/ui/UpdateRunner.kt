@@ -106,7 +106,7 @@ internal abstract class UpdateRunner(
     private suspend fun updateError(message: BindingText) {
         // Switching to the error view also removes both progress bars.
         updateState { s ->
-            s.copy(viewMode = UpdateViewMode.ERROR, text = message).clearProgress()
+            s.copy(viewMode = UpdateViewMode.ERROR, message = message).clearProgress()
         }
     }
 
@@ -200,7 +200,7 @@ internal abstract class UpdateRunner(
                 if (result) {
                     Log.i(TAG, "need app update")
                     updateState {
-                        it.copy(viewMode = UpdateViewMode.APP, text = Text(R.string.update_app_update))
+                        it.copy(viewMode = UpdateViewMode.APP, message = Text(R.string.update_app_update))
                             .clearProgress()
                     }
                 }
@@ -252,17 +252,20 @@ internal abstract class UpdateRunner(
                 return@launch
             }
 
-            val downloader = createDownloader(state, force, noLimit) ?: return@launch
+            val downloader = createDownloader(state, force, noLimit) ?: run {
+                updateJob = null
+                return@launch
+            }
             if (target != null) {
                 // 対象を更新する。
-                updateState { s -> s.copy(targetItem = target) }
+                updateState { s -> s.copy(updateTarget = target) }
             }
             val itemList = state.itemList
             val needUpdateList = target?.let { listOf(it) } ?: state.needUpdateList
             val successList = ArrayList<UpdateListItem>()
             val failureList = ArrayList<UpdateListItem>()
 
-            withContext(Dispatchers.Main) {
+            withContext(Dispatchers.IO) {
 
                 // アプリの場合はホームアプリを更新する
                 if (mode == UpdateViewMode.APP) {
@@ -317,7 +320,7 @@ internal abstract class UpdateRunner(
                                 UpdateProgress(
                                     R.string.update_progress_do_download,
                                     (updatedSize / 1000L).toInt(), (item.size / 1000L).toInt(),
-                                    indeterminate = true
+                                    displayPercent = true
                                 )
                             )
                         else
@@ -377,7 +380,7 @@ internal abstract class UpdateRunner(
                                 && item.appPackageName in installErrors
                             ) {
                                 val errorItem = item.copy(
-                                    state = ErrorType.NotUpdated.asState(installErrors[item.appPackageName]))
+                                    state = ErrorType.NotUpdated.asState(installErrors.getValue(item.appPackageName)))
                                 failureList.add(errorItem)
                                 add(errorItem)
                             }
@@ -404,14 +407,14 @@ internal abstract class UpdateRunner(
                             s.productState.productList.map { product ->
                                 product.copy(
                                     items = product.items.map { file -> fileMap[file.path] ?: file },
-                                    selected = false
+                                    checked = false
                                 )
                             }
                         )
                         s.copy(
                             viewMode = UpdateViewMode.PRODUCT,
                             itemList = newList,
-                            mergedList = mergedList,
+                            mergedItemList = mergedList,
                             productState = newProductState
                         ).clearProgress()
                     }
@@ -419,7 +422,7 @@ internal abstract class UpdateRunner(
                         s.copy(
                             viewMode = UpdateViewMode.LIST,
                             itemList = newList,
-                            mergedList = mergedList
+                            mergedItemList = mergedList
                         ).clearProgress()
                     }
                 }

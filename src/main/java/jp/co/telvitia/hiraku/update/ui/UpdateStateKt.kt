@@ -9,10 +9,10 @@ import jp.co.telvitia.hiraku.update.common.UpdateListItem
 import jp.co.telvitia.tool.common.Text
 
 fun ErrorType.asState(cause: Throwable? = null): UpdateListItemState.Error =
-    UpdateListItemState.Error(this, cause = cause, message = null)
+    UpdateListItemState.Error(this, cause = cause, errorMessage = null)
 
 fun ErrorType.asState(message: String): UpdateListItemState.Error =
-    UpdateListItemState.Error(this, cause = null, message = message)
+    UpdateListItemState.Error(this, cause = null, errorMessage = message)
 
 /**
  * Groups by display label in first-seen order. A lone item is kept as is, and two or more become
@@ -33,6 +33,9 @@ fun mergeItemList(itemList: List<UpdateListItem>): List<UpdateListItem> =
             }
             is MergedUpdateListItem -> {
                 it.name
+            }
+            else -> {
+                it.displayName
             }
         }
     }.map {

@@ -49,7 +49,7 @@ class UpdateViewModel(
     /**
      * setFeature must run before anything that touches runner, onCleared included.
      */
-    private lateinit var runner: UpdateRunner
+    internal lateinit var runner: UpdateRunner
 
     private val _state = MutableStateFlow(UpdateState())
     val state: StateFlow<UpdateState> = _state
@@ -104,9 +104,9 @@ class UpdateViewModel(
     fun setFeature(feature: UpdateFeature) {
         _state.value = state.value.copy(feature = feature)
         runner = when (feature) {
-            UpdateFeature.Usb -> UsbUpdateRunner(viewModelScope, getApplication(), ::finish)
-            UpdateFeature.Online -> OnlineUpdateRunner(false, viewModelScope, getApplication(), ::update)
-            UpdateFeature.ForYou -> OnlineUpdateRunner(true, viewModelScope, getApplication(), ::update)
+            UpdateFeature.Usb -> UsbUpdateRunner(viewModelScope, getApplication(), ::updateState)
+            UpdateFeature.Online -> OnlineUpdateRunner(false, viewModelScope, getApplication(), ::updateState)
+            UpdateFeature.ForYou -> OnlineUpdateRunner(true, viewModelScope, getApplication(), ::updateState)
         }
     }
 
@@ -139,7 +139,7 @@ class UpdateViewModel(
     @JvmOverloads
     fun finish(force: Boolean = false) {
         viewModelScope.launch {
-            finishUpdate(force)
+            finishAfterConfirm(force)
         }
     }
 
@@ -150,7 +150,7 @@ class UpdateViewModel(
     fun setNumber() {
         viewModelScope.launch {
             if (initializeOnlineUpdate(
-                    application = getApplication(),
+                    context = getApplication(),
                     tabletNumber = input.tabletNumber.value,
                     codeNumber = input.codeNumber.value
                 )
@@ -235,7 +235,7 @@ class UpdateViewModel(
             val itemList = product.defaultList.filter {
                 it.state != UpdateListItemState.Latest
             } + product.checkedList.flatMap { it.items }
-            val mergedItem = MergedUpdateListItem(text = Text(""), items = itemList)
+            val mergedItem = MergedUpdateListItem(name = Text(""), list = itemList)
             runner.update(current, force = false, target = mergedItem)
         }
     }
@@ -284,10 +284,10 @@ class UpdateViewModel(
     fun cancelUpdate() {
         viewModelScope.launch {
             runner.cancelUpdate()
-            updateState { clearProgress().copy(canceling = true) }
+            updateState { clearProgress().copy(canceled = true) }
             // canceling goes back to false only after a hop through the IO dispatcher.
             withContext(Dispatchers.IO) {
-                updateState { copy(canceling = false) }
+                updateState { copy(canceled = false) }
             }
         }
     }
@@ -299,7 +299,7 @@ class UpdateViewModel(
     @JvmOverloads
     fun stopForYouServer(force: Boolean = false) {
         viewModelScope.launch(Dispatchers.IO) {
-            stopForYouServerUpdate(force)
+            stopForYouServerAfterConfirm(force)
         }
     }
 
@@ -321,35 +321,35 @@ class UpdateViewModel(
      * Runs each item's check in order (files, licences, trophies) on the caller's dispatcher,
      * reporting progress per stage.
      */
-    private suspend fun fileListToState(
+    internal suspend fun fileListToState(
         fileList: List<TabletFile>,
         licenseList: List<License>,
         trophyList: List<OnlineTrophy>
     ) {
         val itemList: List<UpdateListItem> = fileList.mapIndexed { index, item ->
             val progress = UpdateProgress(
-                description = R.string.update_progress_calculate_hash,
-                progress = index,
-                maxProgress = fileList.size,
-                fileName = item.displayName
+                resId = R.string.update_progress_calculate_hash,
+                current = index,
+                max = fileList.size,
+                target = item.displayName
             )
             updateFirstProgress(progress)
             item.check(getApplication<Application>())
         } + licenseList.mapIndexed { index, item ->
             val progress = UpdateProgress(
-                description = R.string.update_progress_check_license,
-                progress = index,
-                maxProgress = licenseList.size,
-                fileName = item.displayName
+                resId = R.string.update_progress_check_license,
+                current = index,
+                max = licenseList.size,
+                target = item.displayName
             )
             updateFirstProgress(progress)
             item.check(getApplication<Application>())
         } + trophyList.mapIndexed { index, item ->
             val progress = UpdateProgress(
-                description = R.string.update_progress_check_trophy,
-                progress = index,
-                maxProgress = trophyList.size,
-                fileName = item.displayName
+                resId = R.string.update_progress_check_trophy,
+                current = index,
+                max = trophyList.size,
+                target = item.displayName
             )
             updateFirstProgress(progress)
             item.check(getApplication<Application>())
@@ -360,7 +360,7 @@ class UpdateViewModel(
         // Without an SD card the error is shown even though every item has already been checked.
         if (StorageChecker().checkSdCardExists(getApplication())) {
             val products = runner.readProducts()
-            val mergedItemList = itemList.mergeItemList()
+            val mergedItemList = mergeItemList(itemList)
             // With no product data the plain list is shown; otherwise items are grouped into
             // products.
             if (products == null) {
@@ -411,7 +411,7 @@ class UpdateViewModel(
      * All writes go through the main thread, so updates from IO coroutines are applied one at a
      * time.
      */
-    private suspend fun updateState(update: UpdateState.() -> UpdateState) {
+    internal suspend fun updateState(update: UpdateState.() -> UpdateState) {
         withContext(Dispatchers.Main) {
             _state.value = state.value.update()
         }
@@ -419,13 +419,13 @@ class UpdateViewModel(
 
     private suspend fun updateFirstProgress(progress: UpdateProgress) {
         updateState {
-            copy(progress = progress)
+            copy(firstProgress = progress)
         }
     }
 
     private suspend fun updateError(message: BindingText) {
         updateState {
-            copy(viewMode = UpdateViewMode.ERROR, errorMessage = message).clearProgress()
+            copy(viewMode = UpdateViewMode.ERROR, message = message).clearProgress()
         }
     }
 
@@ -433,7 +433,7 @@ class UpdateViewModel(
         updateError(Text(message))
     }
 
-    private suspend fun publishEvent(event: UpdateEvent) {
+    internal suspend fun publishEvent(event: UpdateEvent) {
         updateState {
             // Events build up until eventPerformed removes them.
             copy(events = events + event)

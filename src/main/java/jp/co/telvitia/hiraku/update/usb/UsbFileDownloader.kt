@@ -7,12 +7,19 @@ import java.io.File
 import jp.co.telvitia.SubetewoHiraku.usb.UsbFileManager
 import jp.co.telvitia.SubetewoHiraku.usb.UsbFilePath
 import jp.co.telvitia.SubetewoHiraku.util.MemoryUtil
+import jp.co.telvitia.hiraku.update.apk.ApkFileManager
 import jp.co.telvitia.hiraku.update.common.TabletFile
 import jp.co.telvitia.hiraku.update.common.TabletFileDownloader
 
 class UsbFileDownloader(
     private val fileManager: UsbFileManager
 ) : TabletFileDownloader {
+
+    override val sender: String
+        get() = "USB"
+
+    // The home app from the stick is updated as a TabletFile, see UsbUpdateRunner.updateHomeApp.
+    override fun createHomeAppDownloader(context: Context): ApkFileManager.Downloader = TODO()
 
     override suspend fun download(
         context: Context,

@@ -26,14 +26,14 @@ object UsbFileListLoader {
     private fun createSettingFileData(path: UsbFilePath, size: Long): DataTabletFile {
         val fileName = path.path.substringAfterLast("/")
         return DataTabletFile(
-            fileType = "設定ファイル",
-            categoryName = "設定ファイル",
-            fileName = fileName,
-            fileSize = size,
-            checksum = "",
-            sourceFiles = listOf(path.path),
-            targetDir = "sdcard",
-            versionCode = 0,
+            name = "設定ファイル",
+            group = "設定ファイル",
+            path = fileName,
+            size = size,
+            hash = "",
+            url = listOf(path.path),
+            storage = "sdcard",
+            version = 0,
             appPackageName = ""
         )
     }
@@ -74,16 +74,16 @@ object UsbFileListLoader {
                     // without failing the rest of the list.
                     if (fileSize > 0) {
                         DataTabletFile(
-                            fileType = dataInfo.name,
-                            categoryName = categoryName,
-                            fileName = ApkFileManager.getApkFilePath(
+                            name = dataInfo.name,
+                            group = categoryName,
+                            path = ApkFileManager.getApkFilePath(
                                 fileManager.getFileName(apkFilePath)
                             )!!,
-                            fileSize = fileSize,
-                            checksum = "",
-                            sourceFiles = listOf(apkFilePath.path),
-                            targetDir = "internal",
-                            versionCode = appFile.version,
+                            size = fileSize,
+                            hash = "",
+                            url = listOf(apkFilePath.path),
+                            storage = "internal",
+                            version = appFile.version,
                             appPackageName = dataInfo.packageName,
                             updateOnly = dataInfo.updateOnly
                         )
@@ -142,20 +142,20 @@ object UsbFileListLoader {
         val sourceContents = categories.flatMap { category ->
             category.contents.mapNotNull { content ->
                 content.file?.let { name ->
-                    fileMap[name]?.let { path ->
+                    fileMap[name.lowercase()]?.let { path ->
                         TabletFile(
                             data = DataTabletFile(
-                                fileType = content.updateName ?: content.name,
-                                categoryName = category.name,
-                                fileName = name,
-                                fileSize = fileManager.getLength(path),
-                                checksum = "",
-                                sourceFiles = listOf(path.path),
-                                targetDir = "sdcard",
-                                versionCode = 0,
+                                name = content.updateName ?: content.name,
+                                group = category.name,
+                                path = name,
+                                size = fileManager.getLength(path),
+                                hash = "",
+                                url = listOf(path.path),
+                                storage = "sdcard",
+                                version = 0,
                                 appPackageName = ""
                             ),
-                            outdated = outdated,
+                            sourceOutdated = outdated,
                             achievement = content.achievement
                         )
                     }
@@ -167,7 +167,7 @@ object UsbFileListLoader {
         val settingFiles = systemFiles.map { file ->
             TabletFile(
                 data = file,
-                outdated = outdated
+                sourceOutdated = outdated
             )
         }
 
@@ -191,18 +191,18 @@ object UsbFileListLoader {
                 val isPdf = path.path.endsWith(".pdf")
                 TabletFile(
                     data = DataTabletFile(
-                        fileType = if (isPdf) oshogyo.name else "設定ファイル",
-                        categoryName = oshogyo.name,
-                        fileName = path.path,
-                        fileSize = fileManager.getLength(path),
-                        checksum = "",
-                        sourceFiles = listOf(path.path),
-                        targetDir = "internal",
-                        versionCode = 0,
+                        name = if (isPdf) oshogyo.name else "設定ファイル",
+                        group = oshogyo.name,
+                        path = path.path,
+                        size = fileManager.getLength(path),
+                        hash = "",
+                        url = listOf(path.path),
+                        storage = "internal",
+                        version = 0,
                         appPackageName = ""
                     ),
-                    outdated = outdated,
-                    selected = isPdf
+                    sourceOutdated = outdated,
+                    needLicense = isPdf
                 )
             }
         }
@@ -256,7 +256,7 @@ object UsbFileListLoader {
             }?.let { tabletFile ->
                 TabletFile(
                     data = tabletFile,
-                    outdated = outdated,
+                    sourceOutdated = outdated,
                     achievement = data.achievement
                 )
             }
@@ -285,16 +285,16 @@ object UsbFileListLoader {
             // The checksum is looked up by contentCode, and a missing code or hash gives "".
             // replaceApk is set for any .zip source.
             DataTabletFile(
-                fileType = it.name,
-                categoryName = it.category,
-                fileName = targetFileName,
-                fileSize = fileLength,
-                checksum = hashValues[it.contentCode]?.hash ?: "",
-                sourceFiles = listOf(dataFilePath.path),
-                targetDir = it.type,
-                versionCode = 0,
+                name = it.name,
+                group = it.category,
+                path = targetFileName,
+                size = fileLength,
+                hash = hashValues[it.contentCode]?.hash ?: "",
+                url = listOf(dataFilePath.path),
+                storage = it.type,
+                version = 0,
                 appPackageName = "",
-                replaceApk = dataFilePath.path.endsWith(".zip")
+                zip = dataFilePath.path.endsWith(".zip")
             )
         } else {
             null
@@ -350,7 +350,7 @@ object UsbFileListLoader {
     fun loadHomeAppInfo(context: Context): TabletFile? {
         val fileManager = UsbFileManager.getInstance() ?: return null
         return loadApkInfo(context, fileManager).find {
-            it.getAppPackageName() == context.packageName
+            it.appPackageName == context.packageName
         }
     }
 }

@@ -21,15 +21,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
-class UsbUpdateRunner(
+internal class UsbUpdateRunner(
     scope: CoroutineScope, context: Context, updateState: suspend ((UpdateState) -> UpdateState) -> Unit
 ) : UpdateRunner(scope, context, updateState) {
     private fun resetState(state: UpdateState): UpdateState {
-        return state.copy(running = false)
+        return state.copy(usbMounted = false)
     }
 
     private fun setRunningState(state: UpdateState): UpdateState {
-        return state.copy(running = true)
+        return state.copy(usbMounted = true)
     }
 
     private suspend fun mountUsb(debug: Boolean = false) : Boolean {
@@ -135,7 +135,7 @@ class UsbUpdateRunner(
         return runCatching{
             UsbProducts.from(manager.openInputStream(path))
         }.onFailure {
-            ErrorReportWorker.sendSingle(context, "readProducts", cause =  it)
+            ErrorReportWorker.sendSingle(context, "readProducts", null, it)
         }.getOrNull()
     }
 
