@@ -115,6 +115,7 @@ public class PdfProvider extends ContentProvider {
             }
         }
 
+        if (pdf == null) throw new FileNotFoundException(uri.toString());
         return ParcelFileDescriptor.open(pdf, ParcelFileDescriptor.MODE_READ_ONLY);
     }
 

@@ -58,7 +58,7 @@ public class CharacterMessageProvider extends ContentProvider {
                 if (paths.size() > 1) {
                     messageCategory = paths.get(1);
                 }
-                List<MessageData> messageDataList = CharacterMessageLoader.getMessages(requireContextCompat(), characterId, messageCategory);
+                List<MessageData> messageDataList = CharacterMessageLoader.getMessages(requireContextCompat(), messageCategory, characterId);
                 // Each message becomes one row. Columns not handled below stay null.
                 for (MessageData data : messageDataList) {
                     Object[] values = new Object[projection.length];

@@ -179,7 +179,10 @@ class ServerJobsTest {
         assertEquals("ことば", String(server.backup(tablet, target.key)))
 
         assertEquals(ListenableWorker.Result.success(), run({ FileBackup.FileBackupWorker(context, it) }))
-        assertEquals("ことば", target.getServerFile(context).readText())
+        // ktor's file channel finishes writing on its own coroutine, just after the download.
+        val downloaded = target.getServerFile(context)
+        repeat(50) { if (downloaded.length() == 0L) Thread.sleep(20) }
+        assertEquals("ことば", downloaded.readText())
     }
 
     @Test
