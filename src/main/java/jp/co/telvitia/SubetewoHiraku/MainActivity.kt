@@ -196,7 +196,7 @@ class MainActivity : BaseActivity() {
                     // The Yoga Tablet 2 uses a vendor keyguard settings screen whose package and
                     // class differ before and after Lollipop. Other devices get the standard
                     // security settings.
-                    val intent: Intent = if (DeviceModel.isYogaTablet2()) {
+                    val intent: Intent = if (DeviceModel.isYogaTablet2) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             Intent(Intent.ACTION_MAIN).apply {
                                 setClassName(

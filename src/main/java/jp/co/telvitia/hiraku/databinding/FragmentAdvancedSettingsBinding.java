@@ -54,6 +54,6 @@ public abstract class FragmentAdvancedSettingsBinding extends androidx.databindi
   @Deprecated
   public static FragmentAdvancedSettingsBinding bind(android.view.View view, Object component) {
     // The layout id ties the result to fragment_advanced_settings.
-    return androidx.databinding.ViewDataBinding.<FragmentAdvancedSettingsBinding>bind(component, view, R.layout.fragment_advanced_settings);
+    return (FragmentAdvancedSettingsBinding)bind(component, view, R.layout.fragment_advanced_settings);
   }
 }

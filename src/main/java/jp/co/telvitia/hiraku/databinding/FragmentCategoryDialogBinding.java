@@ -52,6 +52,6 @@ public abstract class FragmentCategoryDialogBinding extends androidx.databinding
   @Deprecated
   public static FragmentCategoryDialogBinding bind(android.view.View view, Object component) {
     // The layout id ties the result to fragment_category_dialog.
-    return androidx.databinding.ViewDataBinding.<FragmentCategoryDialogBinding>bind(component, view, R.layout.fragment_category_dialog);
+    return (FragmentCategoryDialogBinding)bind(component, view, R.layout.fragment_category_dialog);
   }
 }

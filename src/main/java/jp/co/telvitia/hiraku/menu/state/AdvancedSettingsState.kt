@@ -7,6 +7,6 @@ import jp.co.telvitia.hiraku.R
 data class AdvancedSettingsState(
     val supportEnabled: Boolean = Build.VERSION.SDK_INT < Build.VERSION_CODES.S
 ) : MenuHeaderStateImpl(
-    title = R.string.advanced_settings_title,
-    action = MenuAction.pageBack
+    titleResId = R.string.advanced_settings_title,
+    action = MenuAction.PageBack
 )

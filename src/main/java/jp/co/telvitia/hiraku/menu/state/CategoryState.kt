@@ -9,6 +9,8 @@ data class CategoryState(
     val error: Text = Text(""),
     override val title: Text = Text("")
 ) : MenuHeaderState {
+    override val action: MenuAction? get() = null
+    override val homeEnabled: Boolean get() = true
 
     /**
      * Fixed layout slots: a missing entry becomes a blank INVISIBLE item, so the first two rows

@@ -13,6 +13,7 @@ data class ContentState(
     override val title: Text = Text(""),
     override val action: MenuActionParam<MenuEvent>? = null,
 ) : MenuHeaderState {
+    override val homeEnabled: Boolean get() = true
     /**
      * The stamp card action appears only while stampExists is true; otherwise the header has no
      * secondary action.

@@ -9,7 +9,7 @@ data class HistoryCountState(
     val selectedCategoryIndex: Int = -1,
     val displayLastContent: LastHistoryContent? = null,
     val lastContentLoading: Boolean = false,
-): MenuHeaderStateImpl(R.string.history_count_title, MenuAction.pageBack) {
+): MenuHeaderStateImpl(R.string.history_count_title, MenuAction.PageBack) {
 
     /**
      * getOrNull turns the default -1 or an out-of-range index into null instead of throwing.

@@ -9,5 +9,5 @@ data class HistoryDetailState(
     val list: List<HistoryDetailItem> = listOf(),
 ): MenuHeaderStateImpl(
     R.string.history_detail_title,
-    MenuAction.pageBack,
+    MenuAction.PageBack,
 )

@@ -79,7 +79,7 @@ data class HistorySummaryState(
         get() = if (hasManyCoupon) CouponItem()
         else if (coupons.size > 4) coupons[4]
         else CouponItem()
-    val disabledCouponCountText: Text get() = Text(R.string.history_summary_disable_coupon_count, arrayOf(disabledCouponCount))
+    val disabledCouponCountText: Text get() = Text(R.string.history_summary_disable_coupon_count, disabledCouponCount)
     val displayAchievementItem: NewAchievementItem get() = newAchievements.firstOrNull() ?: NewAchievementItem()
     /**
      * Missing entries yield a default-constructed item instead of throwing.

@@ -24,5 +24,5 @@ data class MessageReceiver(
     /**
      * Ignores status and progress, matching on the server only.
      */
-    fun sameTo(other: MessageReceiver) = serverInfo.sameTo(other.serverInfo)
+    infix fun sameTo(other: MessageReceiver) = serverInfo.sameTo(other.serverInfo)
 }

@@ -18,7 +18,7 @@ data class MessageState(
     val imageDisplay: Boolean = false,
     val networkEnabled: Boolean = true
 ) : MenuHeaderStateImpl(
-    title = R.string.message_menu_title,
+    titleResId = R.string.message_menu_title,
     action =
     MenuAction(
         text = Text(R.string.menu_take_message),
@@ -67,7 +67,7 @@ data class MessageState(
         get() = messageList.isNotEmpty()
 
     val messageSelected: Boolean
-        get() = !selectedMessage.isEmpty()
+        get() = !selectedMessage.isEmpty
 
     /**
      * Stays false while loading. After loading it is true whenever nothing is selected.

@@ -7,7 +7,7 @@ package jp.co.telvitia.hiraku.menu.state
  * @param tag タグ
  * @param thumbnailPath サムネイル画像
  */
-internal data class Oshogyo(
+data class Oshogyo(
     val name: String = "",
     val sort: Int = 0,
     val tag: String = "",

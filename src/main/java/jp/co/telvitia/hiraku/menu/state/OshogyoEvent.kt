@@ -4,4 +4,4 @@ package jp.co.telvitia.hiraku.menu.state
  * Sealed, so implementations must share this package and module, keeping a when over it
  * exhaustive.
  */
-internal sealed interface OshogyoEvent
+sealed interface OshogyoEvent

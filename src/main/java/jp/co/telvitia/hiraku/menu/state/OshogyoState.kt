@@ -13,7 +13,7 @@ import jp.co.telvitia.tool.common.Text
  * @param tagMap マップ
  * @param tag 選択中のタグ
  */
-internal data class OshogyoState(
+data class OshogyoState(
     val list: List<Oshogyo> = emptyList(),
     val displayList: List<Oshogyo> = emptyList(),
     val centerIndex: Int = 0,

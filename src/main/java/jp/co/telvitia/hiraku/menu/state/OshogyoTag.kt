@@ -11,7 +11,7 @@ import jp.co.telvitia.tool.common.Text
  * @param parentId 親ID
  * @param selected 選択されているときtrue
  */
-internal data class OshogyoTag(
+data class OshogyoTag(
     val id: String = "",
     val name: String = "",
     val sort: Int = 0,

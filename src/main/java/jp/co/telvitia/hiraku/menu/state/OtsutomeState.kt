@@ -14,7 +14,7 @@ import jp.co.telvitia.tool.common.Text
  * @param readingEnabled 今日の実践箇所のときtrue
  * @param flag フラグ (default, reading など)
  */
-internal data class OtsutomeState(
+data class OtsutomeState(
     val speedEntries: List<SpeedEntry> = emptyList(),
     val ondokusanEnabled: Boolean = false,
     val seisokuEnabled: Boolean = false,

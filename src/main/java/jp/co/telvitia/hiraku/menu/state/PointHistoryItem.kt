@@ -10,7 +10,7 @@ package jp.co.telvitia.hiraku.menu.state
  * @param point ポイント
  */
 @ConsistentCopyVisibility
-internal data class PointHistoryItem internal constructor(
+data class PointHistoryItem internal constructor(
     val index: Int,
     val dateString: String?,
     val label: String,

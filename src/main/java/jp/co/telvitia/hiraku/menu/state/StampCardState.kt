@@ -10,7 +10,7 @@ data class StampCardState(
     val stampInfo: StampInfo? = null,
     val stampPage: Int = 0,
     val headerImage: Bitmap? = null,
-    val stampImages: List<Bitmap> = listOf(),
+    val stampImages: List<Bitmap?> = listOf(),
 ) {
     /**
      * Colors fall back to 0 while stampInfo or its colors are absent.

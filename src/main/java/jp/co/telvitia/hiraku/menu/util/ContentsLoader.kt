@@ -65,26 +65,25 @@ object ContentsLoader {
     private fun GktBrowserConfig.ConfigEntry.toContentItem(): ContentItem {
         val (level, name) = parseCategoryName(categoryName)
         return ContentItem(
-            id = target!!,
+            code = target!!,
             displayName = contentName!!,
-            sectionCategoryLevel = level,
-            sectionCategoryName = name,
+            title = level,
+            categoryName = name,
             categoryCode = "website",
-            type = ContentType.STREAMING,
-            isExam = false
+            contentType = ContentType.STREAMING
         )
     }
 
     private fun JSONObject.toContentItem(): ContentItem {
         return ContentItem(
-            id = optInt("examId").toString(),
+            code = optInt("examId").toString(),
             displayName = optString("examTitle").replace('\n',' '),
-            sectionCategoryLevel = "",
-            sectionCategoryName = "",
+            title = "",
+            categoryName = "",
             categoryCode = "",
-            type = ContentType.EXAM,
-            timestamp = "",
-            isNew = !has("score")
+            contentType = ContentType.EXAM,
+            time = "",
+            new = !has("score")
         )
     }
 
@@ -94,18 +93,18 @@ object ContentsLoader {
         // mCode, mName and mCategoryCode must be non-null. A non-empty header replaces the parsed
         // name, and any type other than PDF or album is treated as video.
         return ContentItem(
-            id = mCode!!,
+            code = mCode!!,
             displayName = mName!!,
-            sectionCategoryLevel = level,
-            sectionCategoryName = mHeader?.takeIf { it.isNotEmpty() } ?: name,
+            title = level,
+            categoryName = mHeader?.takeIf { it.isNotEmpty() } ?: name,
             categoryCode = mCategoryCode!!,
-            type = when(mType) {
+            contentType = when(mType) {
                 "application/pdf" -> ContentType.DOCUMENT
                 "application/vnd.tulip-album" -> ContentType.ALBUM
                 else -> ContentType.VIDEO
             },
-            timestamp = mTime ?: "",
-            isNew = mIsNew
+            time = mTime ?: "",
+            new = mIsNew
         )
     }
 }

@@ -93,7 +93,7 @@ class ForYouMessageClient(
             val newReceiverList = state.receiverList
                 .map {
                     if (it.sameTo(target)) {
-                        it.copy(status = MessageSendStatus.Sending, progress = 0)
+                        it.copy(status = MessageSendStatus.Sending, progressPercent = 0)
                     } else {
                         it
                     }
@@ -122,7 +122,7 @@ class ForYouMessageClient(
                                         // Percent of the file size, e.g. 480_000 of 1_200_000
                                         // bytes gives 40.
                                         val progress = (uploadSize.element * 100 / fileSize).toInt()
-                                        it.copy(progress = progress)
+                                        it.copy(progressPercent = progress)
                                     } else {
                                         it
                                     }
@@ -150,7 +150,7 @@ class ForYouMessageClient(
             val newReceiverList = state.receiverList
                 .map {
                     if (it.sameTo(target)) {
-                        it.copy(status = result, progress = 0)
+                        it.copy(status = result, progressPercent = 0)
                     } else {
                         it
                     }

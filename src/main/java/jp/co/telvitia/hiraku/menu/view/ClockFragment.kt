@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -26,27 +27,27 @@ class ClockFragment : Fragment(R.layout.fragment_clock) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // 直前の状態に戻るボタン
-        view.findViewById<Button>(R.id.closeButton).apply {
+        ViewCompat.requireViewById<Button>(view, R.id.closeButton).apply {
             setOnClickListener { findNavController().navigateUp() }
         }
 
-        val clockView: ClockView = view.findViewById(R.id.clockView)
-        val clockText: TextView = view.findViewById(R.id.clockText)
-        val secondDisplayYes: RadioButton = view.findViewById<RadioButton?>(R.id.secondDisplayYes).apply {
+        val clockView: ClockView = ViewCompat.requireViewById(view, R.id.clockView)
+        val clockText: TextView = ViewCompat.requireViewById(view, R.id.clockText)
+        val secondDisplayYes: RadioButton = ViewCompat.requireViewById<RadioButton>(view, R.id.secondDisplayYes).apply {
             isChecked = showSeconds
             // Clicking checks this button and unchecks the other, so exactly one stays checked.
             setOnClickListener {
                 showSeconds = true
                 isChecked = true
-                view.findViewById<RadioButton>(R.id.secondDisplayNo).isChecked = false
+                ViewCompat.requireViewById<RadioButton>(view, R.id.secondDisplayNo).isChecked = false
             }
         }
-        val secondDisplayNo: RadioButton = view.findViewById<RadioButton?>(R.id.secondDisplayNo).apply {
+        val secondDisplayNo: RadioButton = ViewCompat.requireViewById<RadioButton>(view, R.id.secondDisplayNo).apply {
             isChecked = !showSeconds
             setOnClickListener {
                 showSeconds = false
                 isChecked = true
-                view.findViewById<RadioButton>(R.id.secondDisplayYes).isChecked = false
+                ViewCompat.requireViewById<RadioButton>(view, R.id.secondDisplayYes).isChecked = false
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 
 import jp.co.telvitia.hiraku.menu.state.HistoryCountItem
 
-private object HistoryCountItemDiffCallback : DiffUtil.ItemCallback<HistoryCountItem>() {
+internal object HistoryCountItemDiffCallback : DiffUtil.ItemCallback<HistoryCountItem>() {
     /**
      * Rows are matched by code; equality then decides whether a matched row is rebound.
      */

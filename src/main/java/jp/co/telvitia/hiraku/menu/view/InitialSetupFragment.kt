@@ -110,10 +110,10 @@ class InitialSetupFragment : Fragment(R.layout.fragment_initial_setup) {
                 launch {
                     // Dismissing the dialog and pressing the negative button are handled the same
                     // way.
-                    dialogViewModel.collectEvents(onDismissed = { _, result ->
-                        viewModel.onCloseDialog(result)
-                    }, onNegativeClicked = { _, result ->
-                        viewModel.onCloseDialog(result)
+                    dialogViewModel.collectEvents(onDismiss = { _, result ->
+                        viewModel.onCloseDialog(result ?: 0)
+                    }, onNegative = { _, result ->
+                        viewModel.onCloseDialog(result ?: 0)
                     })
                 }
             }

@@ -3,7 +3,7 @@ package jp.co.telvitia.hiraku.menu.view
 import androidx.recyclerview.widget.DiffUtil
 import jp.co.telvitia.hiraku.menu.state.MessageReceiver
 
-private object MessageReceiverDiffCallback : DiffUtil.ItemCallback<MessageReceiver>() {
+internal object MessageReceiverDiffCallback : DiffUtil.ItemCallback<MessageReceiver>() {
     /**
      * Identity comes from sameTo, so an item with changed fields is rebound in place rather than
      * moved.

@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
 /**
  * 詳細設定画面用のViewModel。
  */
-class AdvancedSettingsViewModel(application: Application, coroutineProvider: CoroutineProvider? = null) : EventAndroidViewModel<AdvancedSettingsEvent, AdvancedSettingsState>(application, coroutineProvider, AdvancedSettingsState()), MenuHeaderViewModel {
+class AdvancedSettingsViewModel @JvmOverloads constructor(application: Application, coroutineProvider: CoroutineProvider? = null) : EventAndroidViewModel<AdvancedSettingsEvent, AdvancedSettingsState>(application, coroutineProvider, AdvancedSettingsState()), MenuHeaderViewModel {
     override fun backToHome() {
         launchPublishEvent(BackToHome)
     }

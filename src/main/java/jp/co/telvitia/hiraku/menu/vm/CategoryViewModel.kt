@@ -14,6 +14,7 @@ import jp.co.telvitia.hiraku.menu.state.BackToHome
 import jp.co.telvitia.hiraku.menu.state.CategoryEvent
 import jp.co.telvitia.hiraku.menu.state.CategoryItem
 import jp.co.telvitia.hiraku.menu.state.CategoryItemType
+import jp.co.telvitia.hiraku.menu.state.ContentItem
 import jp.co.telvitia.hiraku.menu.state.CategoryState
 import jp.co.telvitia.hiraku.menu.state.CloseCategoryDialog
 import jp.co.telvitia.hiraku.menu.state.OpenCategoryDialog
@@ -119,7 +120,7 @@ class CategoryViewModel @JvmOverloads constructor(
                 }
                 // An empty result leaves the header title empty.
                 val headerTitle = modelsA.firstOrNull()?.title.orEmpty()
-                updateState { copy(titleText = Text(headerTitle)) }
+                updateState { copy(title = Text(headerTitle)) }
                 // Too many items (or forced): bundle items sharing a group into one GROUP item
                 val modelsB: List<CategoryItem> = if (!forceGrouping && modelsA.size <= MENU_MENU_LIMIT) {
                     modelsA
@@ -141,11 +142,11 @@ class CategoryViewModel @JvmOverloads constructor(
                         }
                     }
                 }
-                updateState { copy(isLoading = false, gridItems = modelsB) }
+                updateState { copy(loading = false, gridItems = modelsB) }
             }
         } catch (t: Throwable) {
             t.printStackTrace()
-            updateState { copy(isLoading = false, errorText = Text(R.string.update_error_unknown)) }
+            updateState { copy(loading = false, error = Text(R.string.update_error_unknown)) }
             ErrorReportWorker.sendSingle(getApplication<Application>(), "LoadCategories", categoryCodes, t)
         }
     }
@@ -181,7 +182,7 @@ class CategoryViewModel @JvmOverloads constructor(
                 }
             } catch (t: Throwable) {
                 t.printStackTrace()
-                updateState { copy(isLoading = false, errorText = Text(R.string.update_error_unknown)) }
+                updateState { copy(loading = false, error = Text(R.string.update_error_unknown)) }
                 ErrorReportWorker.sendSingle(getApplication<Application>(), "Category", null, t)
             }
         }
@@ -201,7 +202,7 @@ class CategoryViewModel @JvmOverloads constructor(
                         CategoryItemType.CATEGORY -> selectCategory(item.code)
                         CategoryItemType.GROUP -> selectGroup(item)
                         CategoryItemType.CONTENT ->
-                            publishEvent(OpenContent(Objects.requireNonNull(item.content)))
+                            publishEvent(OpenContent(Objects.requireNonNull<ContentItem>(item.content)))
                         else -> {}
                     }
                 }

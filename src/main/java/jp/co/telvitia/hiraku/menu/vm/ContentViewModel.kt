@@ -176,15 +176,15 @@ class ContentViewModel @JvmOverloads constructor(application: Application, corou
 
     private fun ContentState.withUnknownError() =
         copy(
-            isLoading = false,
-            errorMessage = Text(R.string.update_error_unknown),
+            loading = false,
+            error = Text(R.string.update_error_unknown),
         )
 
     private fun ContentState.withPageBackAction() =
-        copy(action = MenuAction.pageBack)
+        copy(action = MenuAction.PageBack)
 
     private fun ContentState.withContentsList(listItems: List<ContentItem>) =
-        copy(isLoading = false, listItems = listItems)
+        copy(loading = false, listItems = listItems)
 
     private fun ContentState.withFirstItemTitle(contentsList: List<ContentItem>): ContentState {
         // title はコンテンツ一覧の最初（ヘッダー前）のアイテムのものを使う
@@ -193,7 +193,7 @@ class ContentViewModel @JvmOverloads constructor(application: Application, corou
     }
 
     private fun ContentState.withInternetSettingAction() =
-        copy(action = MenuAction.internetSetting)
+        copy(action = MenuAction.InternetSetting)
 
     private fun ContentState.withBrowserAvailability(
         listItems: List<ContentItem>,
@@ -205,8 +205,8 @@ class ContentViewModel @JvmOverloads constructor(application: Application, corou
                 // means the browser is available and no message is shown.
                 val messageId = availabilityMap[item.code] ?: R.string.browser_not_enabled
                 item.copy(
-                    browserAvailable = messageId == 0,
-                    unavailableMessage = if (messageId == 0) null else Text(messageId),
+                    enabled = messageId == 0,
+                    message = if (messageId == 0) null else Text(messageId),
                 )
             } else {
                 item

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 /**
  * コンテンツの設定画面用のViewModel。
  * */
-class ContentsSettingsViewModel(application: Application, coroutineProvider: CoroutineProvider? = null) : EventAndroidViewModel<MenuEvent, ContentSettingsState>(application, coroutineProvider, ContentSettingsState()), MenuHeaderViewModel {
+class ContentsSettingsViewModel @JvmOverloads constructor(application: Application, coroutineProvider: CoroutineProvider? = null) : EventAndroidViewModel<MenuEvent, ContentSettingsState>(application, coroutineProvider, ContentSettingsState()), MenuHeaderViewModel {
 
     override fun backToHome() {
         launchPublishEvent(BackToHome)

@@ -44,7 +44,7 @@ class HistoryCountViewModel @JvmOverloads constructor(
 
     fun load() {
         viewModelScope.launch(defaultDispatcher) {
-            updateState { it.copy(isLoading = true) }
+            updateState { it.copy(loading = true) }
 
             val categories = loadCategories()
             // On a reload the category still selected in state wins over the saved preference. A
@@ -59,7 +59,7 @@ class HistoryCountViewModel @JvmOverloads constructor(
             }
             // Categories must be in state before reselecting, because withSelectedCategory marks
             // the selection against this list.
-            updateState { it.copy(isLoading = false, categories = categories) }
+            updateState { it.copy(loading = false, categories = categories) }
 
             if (savedCategory != null) {
                 // カテゴリーがあったら再選択
@@ -69,15 +69,15 @@ class HistoryCountViewModel @JvmOverloads constructor(
     }
 
     private suspend fun loadCategories(): List<HistoryCountCategory> {
-        val dm = MyDatabaseManager(application)
+        val dm = MyDatabaseManager(getApplication<Application>())
 
         val list = withContext(ioDispatcher) {
             val model = ViewHistoryModel()
-            val now = TimeManager.getTimestampString(application)
+            val now = TimeManager.getTimestampString(getApplication<Application>())
             dm.select(model, null, now)
         }.filter { item ->
             item.mCategoryCode != "omc" || ContentUtil.hasAlbumContent(
-                application,
+                getApplication<Application>(),
                 item.mOpenCode
             )
         }
@@ -90,14 +90,14 @@ class HistoryCountViewModel @JvmOverloads constructor(
             val categoryCode = category.value.map { it.mCategoryCode }.distinct().joinToString(",")
             HistoryCountCategory(
                 code = categoryCode,
-                name = Text(category.key),
-                items = category.value.map { item ->
+                displayName = Text(category.key),
+                contents = category.value.map { item ->
                     val accessAt = item.mLastAccess?.let {
                         // 最終閲覧日を年・月・日に分ける
                         val ymd = DateUtil.getYmd(it)
                         // The yyyymmdd integer is split so that /10000 gives the year, the middle
                         // two digits the month and the last two the day.
-                        Text(R.string.history_count_last_access, arrayOf(ymd / 1_00_00, ymd % 1_00_00 / 1_00, ymd % 1_00))
+                        Text(R.string.history_count_last_access, *arrayOf(ymd / 1_00_00, ymd % 1_00_00 / 1_00, ymd % 1_00))
                     } ?: Text(R.string.history_count_last_access_none)
                     item.toHistoryCount(categoryCode, accessAt)
                 }.toList()
@@ -106,14 +106,14 @@ class HistoryCountViewModel @JvmOverloads constructor(
         // Any failure while reading exams is reported, and the list is shown without the exam
         // category.
         val exams = try {
-            val array = withContext(ioDispatcher) { Examination(application, dm).readExamList(null) }
+            val array = withContext(ioDispatcher) { Examination(getApplication<Application>(), dm).readExamList(null) }
             if (array.length() == 0) {
                 null
             } else {
                 HistoryCountCategory(
                     code = "exam",
-                    name = Text(R.string.history_count_exam),
-                    items = (0 until array.length()).map { index ->
+                    displayName = Text(R.string.history_count_exam),
+                    contents = (0 until array.length()).map { index ->
                         val item = array.getJSONObject(index)
                         // A missing score becomes -1, and only a score of 100 or more counts as
                         // completed.
@@ -126,18 +126,18 @@ class HistoryCountViewModel @JvmOverloads constructor(
                             type = HistoryItemType.Exam,
                             code = item.getInt("examId").toString(),
                             categoryCode = "exam",
-                            name = item.optString("examTitle").replace('\n', ' '),
-                            percent = score,
-                            completed = if (score >= 100) 1 else 0,
-                            lastContentEnabled = lastAccessAt != null,
-                            lastAccessAt = lastAccessAt?.let { Text(R.string.history_count_last_access_exam, arrayOf(it)) }
+                            displayName = item.optString("examTitle").replace('\n', ' '),
+                            rate = score,
+                            completeCount = if (score >= 100) 1 else 0,
+                            hasLastAccess = lastAccessAt != null,
+                            lastAccessText = lastAccessAt?.let { Text(R.string.history_count_last_access_exam, it) }
                                     ?: Text(R.string.history_count_last_access_none_exam)
                         )
                     }.toList()
                 )
             }
         } catch (th: Throwable) {
-            ErrorReportWorker.sendSingle(application, "HistoryCountView", "load exam failed", th)
+            ErrorReportWorker.sendSingle(getApplication<Application>(), "HistoryCountView", "load exam failed", th)
             null
         }
 
@@ -197,9 +197,9 @@ class HistoryCountViewModel @JvmOverloads constructor(
             return
         }
         val openRecent = withContext(ioDispatcher) {
-            val dm = MyDatabaseManager(application)
+            val dm = MyDatabaseManager(getApplication<Application>())
             val model = ViewHistoryRecentModel()
-            val now = TimeManager.getTimestampString(application)
+            val now = TimeManager.getTimestampString(getApplication<Application>())
             // The first query argument is the current timestamp, followed by each code of the
             // joined category code.
             dm.selectOne(model, "search_category", *arrayOf(now, *category.code.split(",").toTypedArray()))
@@ -215,7 +215,7 @@ class HistoryCountViewModel @JvmOverloads constructor(
                 LastHistoryContent(
                     code = openRecent.mOpenCode,
                     categoryCode = category.code,
-                    name = openRecent.mName,
+                    displayName = openRecent.mName,
                     finished = (openRecent.mTotal - openRecent.mPosition) < 3000L
                 )
             )
@@ -224,18 +224,18 @@ class HistoryCountViewModel @JvmOverloads constructor(
 
     fun open(item: HistoryCountItem) {
         when (item.type) {
-            HistoryItemType.Content -> OpenVideo(item.categoryCode, item.code).publishEventNoRepeat()
+            HistoryItemType.Content -> publishEventNoRepeat(OpenVideo(item.categoryCode, item.code))
             // The exam code was built from the integer examId, so toInt() recovers it.
-            HistoryItemType.Exam -> OpenExam(item.code.toInt()).publishEventNoRepeat()
+            HistoryItemType.Exam -> publishEventNoRepeat(OpenExam(item.code.toInt()))
         }
     }
 
     fun open(lastContent: LastHistoryContent) {
-        OpenVideo(
+        publishEventNoRepeat(OpenVideo(
             lastContent.categoryCode,
             lastContent.code,
             lastContent.finished,
-        ).publishEventNoRepeat()
+        ))
     }
 
     private fun ViewHistoryModel.toHistoryCount(categoryCode: String, lastAccessAt: Text): HistoryCountItem {
@@ -243,11 +243,11 @@ class HistoryCountViewModel @JvmOverloads constructor(
             type = HistoryItemType.Content,
             code = mOpenCode,
             categoryCode = categoryCode,
-            name = mName,
-            percent = (mRate * 100).toInt().coerceIn(0, 100),
-            completed = mComplete,
-            lastContentEnabled = mLastAccess != null,
-            lastAccessAt = lastAccessAt
+            displayName = mName,
+            rate = (mRate * 100).toInt().coerceIn(0, 100),
+            completeCount = mComplete,
+            hasLastAccess = mLastAccess != null,
+            lastAccessText = lastAccessAt
         )
     }
 
@@ -257,34 +257,34 @@ class HistoryCountViewModel @JvmOverloads constructor(
         val selectedIndex = categories.indexOfFirst { it.selected }
         return copy(
             categories = categories,
-            selectedIndex = selectedIndex,
-            lastContent = null,
-            isLastContentLoading = true
+            selectedCategoryIndex = selectedIndex,
+            displayLastContent = null,
+            lastContentLoading = true
         )
     }
 
     private fun HistoryCountState.withLastContent(content: LastHistoryContent?): HistoryCountState {
-        return copy(lastContent = content, isLastContentLoading = false)
+        return copy(displayLastContent = content, lastContentLoading = false)
     }
 
     private fun HistoryCountState.resetLastContent(): HistoryCountState {
-        return copy(isLastContentLoading = false)
+        return copy(lastContentLoading = false)
     }
 
     private fun HistoryCountState.clearLastContent(): HistoryCountState {
-        return copy(isLastContentLoading = false)
+        return copy(lastContentLoading = false)
     }
 
     override fun doAction() {
-        Back.launchPublishEvent()
+        launchPublishEvent(Back)
     }
 
     fun back() {
-        Back.publishEventNoRepeat()
+        publishEventNoRepeat(Back)
     }
 
     override fun backToHome() {
-        BackToHome.launchPublishEvent()
+        launchPublishEvent(BackToHome)
     }
 
     companion object

@@ -61,7 +61,7 @@ class HistoryDetailViewModel @JvmOverloads constructor(application: Application,
                 copy(list = list.map {
                     if (it.id == item.id) {
                         // 対象の履歴だけ NOW に
-                        it.copy(status = WithOthersStatus.NOW)
+                        it.copy(withOthersStatus = WithOthersStatus.NOW)
                     }
                     else {
                         it
@@ -85,7 +85,7 @@ class HistoryDetailViewModel @JvmOverloads constructor(application: Application,
                 copy(list = list.map {
                     if (it.id == item.id) {
                         // 対象の履歴だけ ALREADY に
-                        it.copy(status = WithOthersStatus.ALREADY)
+                        it.copy(withOthersStatus = WithOthersStatus.ALREADY)
                     }
                     else {
                         it

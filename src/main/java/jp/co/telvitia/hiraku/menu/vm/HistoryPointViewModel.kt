@@ -41,11 +41,11 @@ class HistoryPointViewModel(application: Application) : AndroidViewModel(applica
                 val model = x as PointModel
                 PointHistoryItem(
                     index = start + index,
-                    date = dateFormat.format(model.mTime),
-                    type = PointSettings.getDefaultLabel(
+                    dateString = dateFormat.format(model.mTime),
+                    label = PointSettings.getDefaultLabel(
                         getApplication(), model.mType
                     )!!,
-                    value = model.mPoint
+                    point = model.mPoint
                 )
             }
             // With start 40 and count 20, prevKey is 20 and nextKey 60; a short page ends forward

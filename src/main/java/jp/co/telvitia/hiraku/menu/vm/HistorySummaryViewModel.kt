@@ -121,17 +121,17 @@ class HistorySummaryViewModel @JvmOverloads constructor(
     }
 
     /**
-     * Unlike withSelectedTrophy, this keeps the current selectedBitmap.
+     * Unlike withSelectedTrophy, this keeps the current selectedTrophyImage.
      */
     private fun HistorySummaryState.copyWithTrophy(item: TrophyItem) =
         copy(selectedTrophyItem = item)
 
     private fun HistorySummaryState.withSelectedTrophy(item: TrophyItem?) =
-        copy(selectedTrophyItem = item, selectedBitmap = null)
+        copy(selectedTrophyItem = item, selectedTrophyImage = null)
 
     private fun HistorySummaryState.withCouponsAndDisabledCount(
         result: Pair<List<CouponItem>, Int>
-    ) = copy(coupons = result.first, disableCouponCount = result.second)
+    ) = copy(coupons = result.first, disabledCouponCount = result.second)
 
     private suspend fun loadCoupons(): Pair<List<CouponItem>, Int> {
         val format = DateFormat.getLongDateFormat(getApplication())
@@ -144,10 +144,10 @@ class HistorySummaryViewModel @JvmOverloads constructor(
             val remainingDays = ((expirationMillis - today) / DateUtils.DAY_IN_MILLIS + 1).toInt()
             CouponItem(
                 code = requireNonNull(c.mCode),
-                remainingDays = remainingDays,
-                expirationDateMillis = expirationMillis,
-                expirationDate = requireNonNull(format.format(c.mExpirationDate)),
-                isPaid = c.mPaid,
+                restDays = remainingDays,
+                expirationTimestamp = expirationMillis,
+                expirationString = requireNonNull(format.format(c.mExpirationDate)),
+                paid = c.mPaid,
                 needsNotify = !c.mNotified,
             )
         }
@@ -172,7 +172,7 @@ class HistorySummaryViewModel @JvmOverloads constructor(
         val opt = BitmapFactory.Options().apply { inSampleSize = 4 }
 
         // データベースのトロフィー（IO）
-        val assetTrophies = withContext(ioDispatcher) { db.getPickupTrophies(today) }
+        val assetTrophies = withContext(ioDispatcher) { selectPickupTrophies(db, today) }
             .map { t ->
                 val path = imgDir + File.separator + t.mImageName
                 // decodeFile gives null for a missing or unreadable file. The trophy is still
@@ -196,31 +196,31 @@ class HistorySummaryViewModel @JvmOverloads constructor(
 
     private suspend fun loadPoints(): Triple<Int, Int, List<PointHistoryItem>> {
         val manager = PointManager(getApplication())
-        val histories = withContext(ioDispatcher) { manager.getSummaries() }
-        // position is the index in the order getSummaries returns.
+        val histories = withContext(ioDispatcher) { loadPointSummaries(manager) }
+        // index is the position in the order loadPointSummaries returns.
         val items = histories.mapIndexed { idx, h ->
             PointHistoryItem(
-                position = idx,
-                date = null,
+                index = idx,
+                dateString = null,
                 label = if (!h.mLabel.isNullOrEmpty()) h.mLabel else PointSettings.getDefaultLabel(getApplication(), h.mType),
                 point = h.mPoint.toInt(),
             )
         }
         // The total is the sum of every summary's point value. It is 0 when there are none.
         val points = items.fold(0) { acc, item -> acc + item.point }
-        val reward = withContext(ioDispatcher) { manager.getReward().toInt() }
+        val reward = withContext(ioDispatcher) { loadRewardPoint(manager) }
         return Triple(points, reward, items)
     }
 
     private suspend fun loadRecentContents(): List<LastHistoryContent> {
         val db = MyDatabaseManager(getApplication())
         val raw = withContext(ioDispatcher) {
-            db.getRecently()
+            selectRecentContents(db)
         }
         // 重複排除・上限絞り込みはメモリ内で行う
         val filtered = mutableListOf<ViewHistoryRecentModel>()
         for (learn in raw) {
-            // The first row per mCode wins, so the order returned by getRecently decides which row
+            // The first row per mCode wins, so the order returned by selectRecentContents decides which row
             // is shown. The loop stops once the limit of 3 is reached.
             if (filtered.isNotEmpty() && filtered.any { it.mCode == learn.mCode }) continue
             filtered += learn
@@ -229,7 +229,7 @@ class HistorySummaryViewModel @JvmOverloads constructor(
         // ステップ1: 各コンテンツの最終視聴履歴を順に取得（DB I/O）
         val lastHistories = filtered.map { learn ->
             withContext(ioDispatcher) {
-                db.getLastHistory(learn.mCategoryCode, learn.mOpenCode)
+                loadLastHistory(db, learn)
             }
         }
         // ステップ2: 表示用モデルを構築
@@ -244,16 +244,16 @@ class HistorySummaryViewModel @JvmOverloads constructor(
             LastHistoryContent(
                 code = requireNonNull(learn.mOpenCode),
                 categoryCode = requireNonNull(learn.mCategoryCode),
-                name = requireNonNull(shortName),
+                displayName = requireNonNull(shortName),
                 finished = isFinished,
             )
         }
     }
 
     // 選択したトロフィーの画像を読み込む（詳細表示用）。失敗時は何もしない
-    private suspend fun loadSelectedTrophyImage(trophy: TrophyItem) {
+    internal suspend fun loadSelectedTrophyImage(trophy: TrophyItem) {
         runCatching { withContext(ioDispatcher) { BitmapFactory.decodeFile(trophy.imagePath) } }.getOrNull()?.let { bmp ->
-            updateState { it.copy(selectedBitmap = bmp) }
+            updateState { it.copy(selectedTrophyImage = bmp) }
         }
     }
 
@@ -333,7 +333,7 @@ class HistorySummaryViewModel @JvmOverloads constructor(
 
             // ポイントとリワード用ポイント
             guarded { loadPoints() }?.let { (points, reward, pointHistory) ->
-                updateState { it.copy(isLoading = false, points = points, rewardPoint = reward, pointHistory = pointHistory) }
+                updateState { it.copy(pointLoading = false, totalPoint = points, rewardPoint = reward, pointSummaries = pointHistory) }
             }
 
             // クーポンのリスト
@@ -346,19 +346,19 @@ class HistorySummaryViewModel @JvmOverloads constructor(
 
             // pick up trophies (being featured)
             guarded { loadPickupTrophies() }?.let {
-                updateState { s -> s.copy(pickupTrophies = it) }
+                updateState { s -> s.copy(pickUpTrophies = it) }
             }
 
-            // If sync returns false, isLoaded stays false and the post-sync point reload, coupon
+            // If sync returns false, synced stays false and the post-sync point reload, coupon
             // reload and notification are all skipped.
             if (!syncPoints()) return@launch
 
             // 同期の完了を反映
-            updateState { it.copy(isLoaded = true) }
+            updateState { it.copy(synced = true) }
 
             // ポイント一覧の再読み込み（同期後）
             guarded { loadPoints() }?.let { (points, reward, pointHistory) ->
-                updateState { it.copy(points = points, rewardPoint = reward, pointHistory = pointHistory) }
+                updateState { it.copy(totalPoint = points, rewardPoint = reward, pointSummaries = pointHistory) }
             }
 
             // クーポンのリスト（同期後）
@@ -371,7 +371,7 @@ class HistorySummaryViewModel @JvmOverloads constructor(
                     // 未通知クーポンがある場合に詳細画面を表示し、通知済みに更新
                     publishEvent(OpenCouponDescription)
                     withContext(ioDispatcher) {
-                        RewardCouponUtil.updateNotified(getApplication(), itemList.map { c: CouponItem -> c.code }.toTypedArray())
+                        RewardCouponUtil.setCodeNotified(getApplication(), itemList.map { c: CouponItem -> c.code })
                     }
                 }
             }

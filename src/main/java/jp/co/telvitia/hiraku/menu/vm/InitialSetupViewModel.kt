@@ -60,9 +60,9 @@ class InitialSetupViewModel @JvmOverloads constructor(
             if (serialNumber.isEmpty()) {
                 // 初期設定未設定なので必要なものが満たせたら登録できるように
                 val internetActive = Utility.isInternetActive(getApplication())
-                // Registering is only allowed while valid is true, and valid follows the internet
-                // state.
-                updateState { it.copy(needSetup = true, valid = internetActive) }
+                // Online registering is only allowed while onlineValid is true, which follows the
+                // internet state.
+                updateState { it.copy(needSetup = true, internetActive = internetActive) }
             } else {
                 initializeAndToTopMenu()
             }
@@ -226,7 +226,7 @@ class InitialSetupViewModel @JvmOverloads constructor(
             // internet fix
             if (state.value.needSetup) {
                 val internetActive = Utility.isInternetActive(getApplication())
-                updateState { it.copy(valid = internetActive) }
+                updateState { it.copy(internetActive = internetActive) }
             }
         }
     }

@@ -7,7 +7,7 @@ interface MenuHeaderViewModel {
     /**
      * Actions take no arguments and return nothing; implementations keep any state they need.
      */
-    fun doAction()
-    fun backToHome()
-    fun doSecondaryAction()
+    fun doAction() {}
+    fun backToHome() {}
+    fun doSecondaryAction() {}
 }

@@ -9,7 +9,7 @@ import jp.co.telvitia.hiraku.menu.state.MenuState
 import jp.co.telvitia.tool.common.RepeatActionChecker
 import kotlinx.coroutines.launch
 
-class MenuViewModel(application: Application,
+class MenuViewModel @JvmOverloads constructor(application: Application,
                     coroutineProvider: CoroutineProvider? = null):
         EventAndroidViewModel<MenuEvent, MenuState>(application, coroutineProvider, MenuState()) {
     fun back() {

@@ -75,13 +75,13 @@ class MessageListViewModel @JvmOverloads constructor(
                 }
             }
             MessageType.Photo -> {
-                launchUpdateState { copy(showImage = true) }
+                launchUpdateState { copy(imageDisplay = true) }
             }
             else -> {}
         }
     }
 
-    fun closeImage() = launchUpdateState { copy(showImage = false) }
+    fun closeImage() = launchUpdateState { copy(imageDisplay = false) }
 
     fun confirmDelete() {
         publishEventNoRepeat(OpenConfirmDelete)
@@ -121,7 +121,7 @@ class MessageListViewModel @JvmOverloads constructor(
     }
 
     override fun doSecondaryAction() {
-        MenuHeaderActions.secondary(this)
+        super.doSecondaryAction()
     }
 
     override fun doAction() {
@@ -138,7 +138,7 @@ class MessageListViewModel @JvmOverloads constructor(
             // this attempt returns early.
             updateState { copy(renameError = Text("")) }
             val msg = state.value.selectedMessage
-            if (msg.isEmpty()) return@launch
+            if (msg.isEmpty) return@launch
             if (!msg.renameEnabled) return@launch
 
             if (!messageRenameInput.inputCheck()) {
@@ -211,9 +211,9 @@ class MessageListViewModel @JvmOverloads constructor(
                     Message.refreshMessages(getApplication())
                 }
             }
-            updateState { copy(showLoading = true) }
+            updateState { copy(messageListLoading = true) }
             val internetActive = Utility.isInternetActive(getApplication())
-            updateState { copy(internetStatus = internetActive) }
+            updateState { copy(networkEnabled = internetActive) }
             runCatching {
                 loadMessageList()
             }.onFailure {
@@ -225,7 +225,7 @@ class MessageListViewModel @JvmOverloads constructor(
                 )
             }.getOrNull().let { list ->
                 if (list == null) {
-                    updateState { copy(messageList = emptyList(), showLoading = false) }
+                    updateState { copy(messageList = emptyList(), messageListLoading = false) }
                     return@launch
                 }
                 val currentList = state.value.messageList
@@ -233,14 +233,14 @@ class MessageListViewModel @JvmOverloads constructor(
                 // selection is checked again. Otherwise the current selection is carried over by
                 // re-marking the matching entry.
                 if (list.size > currentList.size) {
-                    updateState { copy(showLoading = false, messageList = list) }
+                    updateState { copy(messageListLoading = false, messageList = list) }
                     selectFirstMessageIfInvalid()
                 } else {
                     val current = state.value.selectedMessage
                     val markedList = list.map { info ->
                         info.copy(selected = info.sameTo(current))
                     }
-                    updateState { copy(showLoading = false, messageList = markedList) }
+                    updateState { copy(messageListLoading = false, messageList = markedList) }
                 }
             }
         }
@@ -258,7 +258,7 @@ class MessageListViewModel @JvmOverloads constructor(
     fun openRename() {
         viewModelScope.launch(defaultDispatcher) {
             val msg = state.value.selectedMessage
-            if (msg.isEmpty()) return@launch
+            if (msg.isEmpty) return@launch
             messageRenameInput.input.value = msg.name
             updateState { copy(renameError = Text("")) }
             publishEvent(OpenMessageRenameDialog)
@@ -336,7 +336,7 @@ class MessageListViewModel @JvmOverloads constructor(
     fun toggleProtect() {
         viewModelScope.launch(defaultDispatcher) {
             val info = state.value.selectedMessage
-            if (info.isEmpty()) return@launch
+            if (info.isEmpty) return@launch
             val model = MessageModel().apply {
                 mProtection = !info.protected
             }
@@ -397,18 +397,18 @@ class MessageListViewModel @JvmOverloads constructor(
         return MessageInfo(
             name = model.mName,
             fullPath = model.mPath,
-            relativePath = model.mPath.replace(
+            sendPath = model.mPath.replace(
                 "${FileUtil.getDCIMDir(getApplication()).path}${File.separator}message${File.separator}",
                 ""
             ),
             thumbnailPath = model.mThumbnailPath ?: "",
             size = message.length(),
-            deviceName = sender,
-            mine = model.mTabletNo == myTabletNumber,
+            authorName = sender,
+            renameEnabled = model.mTabletNo == myTabletNumber,
             protected = model.mProtection,
-            time = DateFormat.format("yyyy/M/d kk:mm:ss", model.mTimestamp).toString(),
-            playTime = toTimeString(model.mPlayTime),
-            foreignLang = !model.mHash.isNullOrEmpty(),
+            dateText = DateFormat.format("yyyy/M/d kk:mm:ss", model.mTimestamp).toString(),
+            playTimeText = toTimeString(model.mPlayTime),
+            canSend = !model.mHash.isNullOrEmpty(),
             messageType = type
         )
     }
@@ -422,7 +422,7 @@ class MessageListViewModel @JvmOverloads constructor(
         val selected = state.selectedMessage
         val list = state.displayMessageList
         if (list.isEmpty()) {
-            if (!selected.isEmpty()) {
+            if (!selected.isEmpty) {
                 selectMessage(null)
             }
         } else if (list.any { it.sameTo(selected) }) {

@@ -7,7 +7,7 @@ import jp.co.telvitia.hiraku.foryou.ForYouServer
 import jp.co.telvitia.hiraku.menu.state.MessageReceiveState
 import jp.co.telvitia.hiraku.menu.util.ForYouMessageServer
 
-class MessageReceiveViewModel(application: Application,
+class MessageReceiveViewModel @JvmOverloads constructor(application: Application,
                               coroutineProvider: CoroutineProvider? = null):
         BaseAndroidViewModel<MessageReceiveState>(application, coroutineProvider, MessageReceiveState()) {
     /**
@@ -15,7 +15,7 @@ class MessageReceiveViewModel(application: Application,
      * launchUpdateState.
      */
     private val server = ForYouServer(application, viewModelScope, ForYouMessageServer(application) {
-        launchUpdateState(it)
+        launchUpdateState { s -> it(s) }
     })
 
     /**

@@ -11,11 +11,11 @@ import jp.co.telvitia.tool.common.RepeatActionChecker
 import java.io.File
 import kotlinx.coroutines.launch
 
-class MessageSendViewModel(application: Application,
+class MessageSendViewModel @JvmOverloads constructor(application: Application,
                            coroutineProvider: CoroutineProvider? = null):
         BaseAndroidViewModel<MessageSendState>(application, coroutineProvider, MessageSendState()) {
     private val client = ForYouClient(application, ForYouMessageClient(application) {
-        launchUpdateState(it)
+        launchUpdateState { s -> it(s) }
     })
 
     /**

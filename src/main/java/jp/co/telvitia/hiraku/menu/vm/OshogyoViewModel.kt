@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.Objects
 
-class OshogyoViewModel(application: Application, coroutineProvider: CoroutineProvider? = null) :
+class OshogyoViewModel @JvmOverloads constructor(application: Application, coroutineProvider: CoroutineProvider? = null) :
     EventAndroidViewModel<OshogyoEvent, OshogyoState>(
         application,
         coroutineProvider,
@@ -150,7 +150,7 @@ class OshogyoViewModel(application: Application, coroutineProvider: CoroutinePro
     }
 
     fun first() {
-        launchPublishEvent(ScrollTo(0, animate = true))
+        launchPublishEvent(ScrollTo(0, fast = true))
     }
 
     fun init() {
@@ -166,7 +166,7 @@ class OshogyoViewModel(application: Application, coroutineProvider: CoroutinePro
 
     fun last() {
         // On an empty displayList this scrolls to -1.
-        launchPublishEvent(ScrollTo(state.value.displayList.lastIndex, animate = true))
+        launchPublishEvent(ScrollTo(state.value.displayList.lastIndex, fast = true))
     }
 
     suspend fun loadThumbnail(path: String): Bitmap? {
@@ -193,7 +193,7 @@ class OshogyoViewModel(application: Application, coroutineProvider: CoroutinePro
                 it.name == name
             }
             // index is -1 when the name is not in displayList.
-            publishEvent(ScrollTo(index, force = true))
+            publishEvent(ScrollTo(index, immediate = true))
             publishEvent(OpenOshogyo(name))
         }
     }
@@ -230,7 +230,7 @@ class OshogyoViewModel(application: Application, coroutineProvider: CoroutinePro
                 it.copy(
                     displayList = newList,
                     tagList = newTagList,
-                    selectedTag = tag
+                    tag = tag
                 )
             }
         }

@@ -21,7 +21,7 @@ import jp.co.telvitia.tool.common.report.ErrorReportWorker
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class OtsutomeViewModel(application: Application, coroutineProvider: CoroutineProvider? = null): EventAndroidViewModel<OtsutomeEvent, OtsutomeState>(application, coroutineProvider, OtsutomeState()), MenuHeaderViewModel {
+class OtsutomeViewModel @JvmOverloads constructor(application: Application, coroutineProvider: CoroutineProvider? = null): EventAndroidViewModel<OtsutomeEvent, OtsutomeState>(application, coroutineProvider, OtsutomeState()), MenuHeaderViewModel {
 
     fun init(){
         viewModelScope.launch {
@@ -52,7 +52,7 @@ class OtsutomeViewModel(application: Application, coroutineProvider: CoroutinePr
             // The state changes first so the new selection is shown at once; the flag is then
             // saved off the main thread.
             updateState {
-                it.copy(pickedFlag = flag)
+                it.copy(flag = flag)
             }
             withContext(defaultDispatcher){
                 PlayList.setOtsutomeFlag(getApplication(), flag)
@@ -114,7 +114,7 @@ class OtsutomeViewModel(application: Application, coroutineProvider: CoroutinePr
         withContext(defaultDispatcher){
             val list = mutableListOf<SpeedEntry>()
             var hasReading = false
-            PlayList.instance.getCategoryPlayList(getApplication(), "go").forEach {
+            PlayList.getInstance().getCategoryPlayList(getApplication(), "go").forEach {
                 // A null name, code or first content code throws here; init catches it, reports it
                 // under "Otsutome", and the state keeps its earlier values.
                 list.add(SpeedEntry(it.name!!, it.code!!, it.firstContentCode!!))
@@ -130,7 +130,7 @@ class OtsutomeViewModel(application: Application, coroutineProvider: CoroutinePr
             val enableOtsutome = AchievementChecker.hasAcquiredContent(getApplication(), db, "go90")
             val pickedFlag = PlayList.getOtsutomeFlag(getApplication())
             updateState {
-                it.copy(otsutomeList = list, enableOnsho = enableOnsho, enableSeisoku = enableSeisoku, enableOkotae = enableOkotae, enableOtsutome = enableOtsutome, hasReading = hasReading, pickedFlag = pickedFlag)
+                it.copy(speedEntries = list, ondokusanEnabled = enableOnsho, seisokuEnabled = enableSeisoku, okotaeEnabled = enableOkotae, dailyEnabled = enableOtsutome, readingEnabled = hasReading, flag = pickedFlag)
             }
         }
     }

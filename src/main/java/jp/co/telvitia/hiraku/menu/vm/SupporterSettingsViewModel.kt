@@ -208,17 +208,17 @@ class SupporterSettingsViewModel @JvmOverloads constructor(
         lastUpdate: String
     ): SupporterSettingsState {
         return copy(
-            serial = Text(R.string.user_settings_tablet_info_value, serial),
-            version = Text(R.string.user_settings_tablet_info_value, versionName),
-            lastContentsUpdated = if (lastUpdate.isEmpty())
+            tabletNumber = Text(R.string.user_settings_tablet_info_value, serial),
+            appVersion = Text(R.string.user_settings_tablet_info_value, versionName),
+            lastUpdate = if (lastUpdate.isEmpty())
                 Text(R.string.user_settings_last_update_none)
             else
                 Text(R.string.user_settings_tablet_info_value, lastUpdate)
         )
     }
 
-    private fun SupporterSettingsState.withLoading(): SupporterSettingsState = copy(isLoading = true)
-    private fun SupporterSettingsState.withoutLoading(): SupporterSettingsState = copy(isLoading = false)
+    private fun SupporterSettingsState.withLoading(): SupporterSettingsState = copy(historyLoading = true)
+    private fun SupporterSettingsState.withoutLoading(): SupporterSettingsState = copy(historyLoading = false)
 
     companion object {
         private val supporterAppPackages = listOf(

@@ -50,6 +50,7 @@ import jp.co.telvitia.hiraku.update.ContentsInfo
 import jp.co.telvitia.tool.common.RepeatActionChecker
 import jp.co.telvitia.tool.common.Text
 import jp.co.telvitia.tool.common.replace
+import jp.co.telvitia.hiraku.menu.vm.select as selectEntry
 import jp.co.telvitia.tool.common.report.ErrorReportWorker
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -97,7 +98,7 @@ class TopMenuViewModel @JvmOverloads constructor(
                 it.copy(noticeList = it.noticeList.map { item -> item.copy(unread = false) })
             }
             withContext(ioDispatcher) {
-                closeNoticeWork(this@TopMenuViewModel)
+                closeNoticeAll()
             }
         }
     }
@@ -139,12 +140,12 @@ class TopMenuViewModel @JvmOverloads constructor(
                     getApplication()
                 )}:${System.currentTimeMillis() / 1000}", BarcodeFormat.QR_CODE, 400, 400)
             updateState {
-                it.copy(qrCode = bitmap)
+                it.copy(qrCodeImage = bitmap)
             }
         }
     }
 
-    fun releaseQrCode() = launchUpdateState { it.copy(qrCode = null) }
+    fun releaseQrCode() = launchUpdateState { it.copy(qrCodeImage = null) }
 
     fun load(prevPosition: Int) {
         viewModelScope.launch(defaultDispatcher) {
@@ -175,12 +176,8 @@ class TopMenuViewModel @JvmOverloads constructor(
                     e
                 )
             }.getOrNull()
-            // When the first list fails, isLoading is left true and no other list, notice or popup
-            // step runs.
+            // When the first list fails, no other list, notice or popup step runs.
             if (firstList == null) {
-                updateState {
-                    it.copy(isLoading = true)
-                }
                 ErrorReportWorker.sendSingle(
                     getApplication(),
                     "TopMenuViewModel",
@@ -226,9 +223,6 @@ class TopMenuViewModel @JvmOverloads constructor(
             // Unlike the web site list, a failed local list stops the load after the first page
             // has been shown.
             if (localList == null) {
-                updateState {
-                    it.copy(isLoading = true)
-                }
                 ErrorReportWorker.sendSingle(
                     getApplication(),
                     "TopMenuViewModel",
@@ -282,7 +276,7 @@ class TopMenuViewModel @JvmOverloads constructor(
                 }
                 updateState {
                     it.copy(
-                        hasNewNotice = hasNewNotice,
+                        needUpdate = hasNewNotice,
                         noticeList = markedList,
                         selectedNotice = selectedNotice,
                     )
@@ -307,7 +301,7 @@ class TopMenuViewModel @JvmOverloads constructor(
             // Each call sets one of the four flags that confirmSupporterSettings reset. Supporter
             // settings open only once all four are set, and the event goes out before the state
             // shows the last flag.
-            val released = replace(state.value.supporterLockReleased, index, true)
+            val released = state.value.supporterLockReleased.replace(index, true)
             if (released.all { it }) {
                 publishEvent(ToSupporterSettings)
             }
@@ -322,14 +316,14 @@ class TopMenuViewModel @JvmOverloads constructor(
             return
         }
         viewModelScope.launch(defaultDispatcher) {
-            selectEntry(entry, this@TopMenuViewModel)
+            selectEntry(entry)
         }
     }
 
     fun selectFaq() {
         viewModelScope.launch(defaultDispatcher) {
             val content = withContext(ioDispatcher) {
-                loadFaq(this@TopMenuViewModel)
+                readFaq()
             }
             updateState {
                 // The FAQ is shown as a notice with id 0 and empty title and date. No list entry
@@ -341,7 +335,7 @@ class TopMenuViewModel @JvmOverloads constructor(
                     selectedNotice = NoticeItem(
                         id = 0,
                         title = "",
-                        content = content,
+                        message = content,
                         date = "",
                         unread = false,
                     ),
@@ -371,7 +365,7 @@ class TopMenuViewModel @JvmOverloads constructor(
                 publishEvent(OpenNotice)
             }
             withContext(ioDispatcher) {
-                selectNoticeWork(this@TopMenuViewModel, noticeItem)
+                readNotice(noticeItem)
             }
         }
     }
@@ -416,7 +410,7 @@ class TopMenuViewModel @JvmOverloads constructor(
 
             // The QR bitmap is dropped once the reader opens.
             updateState {
-                it.copy(qrCode = null)
+                it.copy(qrCodeImage = null)
             }
         }
     }
@@ -471,36 +465,36 @@ class TopMenuViewModel @JvmOverloads constructor(
                 )
             }
         }.let {
-            // Each empty flag is the hasAcquiredCategory result for its id and falls back to
+            // Each enabled flag is the hasAcquiredCategory result for its id and falls back to
             // false. The go% result drives the otsutome entry.
             listOf(
                 TopMenuCategoryEntry(
-                    menuId = R.string.top_menu_an,
-                    categoryId = "an",
-                    textSizeId = R.dimen.top_menu_text_large,
+                    displayNameRes = R.string.top_menu_an,
+                    categoryCode = "an",
+                    textSize = R.dimen.top_menu_text_large,
                 ),
                 TopMenuCategoryEntry(
-                    menuId = R.string.top_menu_ak,
-                    categoryId = "ak%",
-                    showChildColor = true,
-                    empty = it.getOrDefault("ak%", false),
-                    textSizeId = R.dimen.top_menu_text_large,
+                    displayNameRes = R.string.top_menu_ak,
+                    categoryCode = "ak%",
+                    includeAll = true,
+                    enabled = it.getOrDefault("ak%", false),
+                    textSize = R.dimen.top_menu_text_large,
                 ),
                 TopMenuCategoryEntry(
-                    menuId = R.string.top_menu_tc,
-                    categoryId = "tc%",
-                    textSizeId = R.dimen.top_menu_text_large,
+                    displayNameRes = R.string.top_menu_tc,
+                    categoryCode = "tc%",
+                    textSize = R.dimen.top_menu_text_large,
                 ),
                 TopMenuEventEntry(
-                    menuId = R.string.menu_otsutome_title,
+                    displayNameRes = R.string.menu_otsutome_title,
                     event = ToOtsutome,
-                    empty = it.getOrDefault("go%", false),
+                    enabled = it.getOrDefault("go%", false),
                 ),
                 TopMenuCategoryEntry(
-                    menuId = R.string.top_menu_sm,
-                    categoryId = "sm%",
-                    showChildColor = true,
-                    empty = it.getOrDefault("sm%", false),
+                    displayNameRes = R.string.top_menu_sm,
+                    categoryCode = "sm%",
+                    includeAll = true,
+                    enabled = it.getOrDefault("sm%", false),
                 ),
             )
         }
@@ -520,15 +514,15 @@ class TopMenuViewModel @JvmOverloads constructor(
         if (!empty) {
             list.add(
                 TopMenuCategoryEntry(
-                    menuId = R.string.top_menu_tw,
-                    categoryId = "tw1",
-                    dattebaesu = true,
+                    displayNameRes = R.string.top_menu_tw,
+                    categoryCode = "tw1",
+                    listOnly = true,
                 ),
             )
         }
         list.add(
             TopMenuEventEntry(
-                menuId = R.string.top_menu_sg,
+                displayNameRes = R.string.top_menu_sg,
                 event = ToOshogyo,
             ),
         )
@@ -542,17 +536,17 @@ class TopMenuViewModel @JvmOverloads constructor(
         if (rdEnabled) {
             list.add(
                 TopMenuCategoryEntry(
-                    menuId = R.string.top_menu_rd,
-                    categoryId = "rd%",
+                    displayNameRes = R.string.top_menu_rd,
+                    categoryCode = "rd%",
                 ),
             )
         }
         if (AppUtil.appInstalled(getApplication(), "jp.co.telvitia.app.kyougaku")) {
             list.add(
                 TopMenuEventEntry(
-                    menuId = R.string.top_menu_kyougaku,
+                    displayNameRes = R.string.top_menu_kyougaku,
                     event = OpenApp("jp.co.telvitia.app.kyougaku"),
-                    textSizeId = R.dimen.top_menu_text_small,
+                    textSize = R.dimen.top_menu_text_small,
                 ),
             )
         }
@@ -563,39 +557,39 @@ class TopMenuViewModel @JvmOverloads constructor(
                 "ot%"
             )
         }
-        // This entry is always listed; its empty flag is the ot% result.
+        // This entry is always listed; its enabled flag is the ot% result.
         list.add(
             TopMenuCategoryEntry(
-                menuId = R.string.top_menu_ot,
-                categoryId = "ot%",
-                configurable = true,
-                empty = otEnabled,
+                displayNameRes = R.string.top_menu_ot,
+                categoryCode = "ot%",
+                forceGrouping = true,
+                enabled = otEnabled,
             ),
         )
         list.add(
             TopMenuCategoryEntry(
-                menuId = R.string.top_menu_om,
-                categoryId = "cv%",
+                displayNameRes = R.string.top_menu_om,
+                categoryCode = "cv%",
             ),
         )
         if (AlbumManager.existAlbum(getApplication())) {
             list.add(
                 TopMenuEventEntry(
-                    menuId = R.string.top_menu_album,
+                    displayNameRes = R.string.top_menu_album,
                     event = ToAlbumList,
                 ),
             )
         }
         list.add(
             TopMenuEventEntry(
-                menuId = R.string.message_menu_title,
+                displayNameRes = R.string.message_menu_title,
                 event = ToMessage,
             ),
         )
         if (Utility.checkOshogyoLicense(myDatabaseManager, "顕正かるた")) {
             list.add(
                 TopMenuEventEntry(
-                    menuId = R.string.top_menu_karuta,
+                    displayNameRes = R.string.top_menu_karuta,
                     event = ToKaruta,
                 ),
             )
@@ -627,7 +621,7 @@ class TopMenuViewModel @JvmOverloads constructor(
                 NoticeItem(
                     id = m.mId,
                     title = Objects.requireNonNull(m.mTitle),
-                    content = content,
+                    message = content,
                     date = Objects
                         .requireNonNull(simpleDateFormat.format(m.mDate * 1000L)),
                     unread = !m.mIsRead,
@@ -645,13 +639,13 @@ class TopMenuViewModel @JvmOverloads constructor(
                 .getMenuEntries(getApplication(), map)
         }
         // Each key becomes the site to open and each value the label. Every entry shares the
-        // single empty flag returned by getMenuEntries.
+        // single enabled flag returned by getMenuEntries.
         return map
             .map { (key, value) ->
                 TopMenuEventEntry(
-                    menuId = Text(value),
+                    displayName = Text(value),
                     event = OpenWebSite(key),
-                    empty = browserMenuEntries,
+                    enabled = browserMenuEntries,
                 )
             }
     }

@@ -58,7 +58,7 @@ class UserSettingsViewModel @JvmOverloads constructor(
             val isEasyMode = EasyMode.isEasyMode(getApplication())
             val deviceModelText =
                 Text(R.string.user_settings_device_name_prefix) +
-                    Text(DeviceModel.getDisplayName()) +
+                    Text(DeviceModel.displayName) +
                     Text(R.string.user_settings_device_name_value, Build.VERSION.SDK_INT)
             // The serial is shown with a fixed "A" prefix.
             val serialNumber = "A" + Utility.getSerialNumber(getApplication())
@@ -71,7 +71,7 @@ class UserSettingsViewModel @JvmOverloads constructor(
                 it.copy(
                     easyMode = isEasyMode,
                     deviceName = deviceModelText,
-                    serialNumber = Text(R.string.user_settings_tablet_info_value, serialNumber),
+                    tabletNumber = Text(R.string.user_settings_tablet_info_value, serialNumber),
                     appVersion = Text(R.string.user_settings_tablet_info_value, appVersion),
                     lastUpdate = if (lastUpdate.isEmpty()) {
                         Text(R.string.user_settings_last_update_none)

@@ -1,0 +1,6 @@
+package jp.co.telvitia.hiraku.menu.state
+
+/**
+ * Payload-free OshogyoEvent; a single data object instance.
+ */
+internal data object OpenOshogyoDialog : OshogyoEvent

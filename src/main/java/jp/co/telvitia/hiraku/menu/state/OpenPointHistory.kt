@@ -1,0 +1,6 @@
+package jp.co.telvitia.hiraku.menu.state
+
+/**
+ * Payload-free HistorySummaryEvent; a single data object instance.
+ */
+data object OpenPointHistory : HistorySummaryEvent

@@ -1,0 +1,6 @@
+package jp.co.telvitia.hiraku.menu.state
+
+/**
+ * Payload-free OtsutomeEvent; a single data object instance.
+ */
+internal data object ToDaily : OtsutomeEvent

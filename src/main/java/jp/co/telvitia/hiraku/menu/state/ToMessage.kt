@@ -1,0 +1,6 @@
+package jp.co.telvitia.hiraku.menu.state
+
+/**
+ * Payload-free TopMenuEvent; a single data object instance.
+ */
+data object ToMessage : TopMenuEvent
