@@ -49,9 +49,9 @@ class DisableDataDeleteActivity : FragmentActivity(), View.OnClickListener, View
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_desable_data_delete)
 
-        findViewById<View>(R.id.description).setOnClickListener(this)
-        findViewById<View>(R.id.description).setOnLongClickListener(this)
-        findViewById<View>(R.id.close).setOnClickListener(this)
+        findViewById<View>(R.id.description)!!.setOnClickListener(this)
+        findViewById<View>(R.id.description)!!.setOnLongClickListener(this)
+        findViewById<View>(R.id.close)!!.setOnClickListener(this)
 
         // The count is not saved in the instance state, so recreating the activity starts the taps
         // over.

@@ -167,7 +167,7 @@ public class Examination {
 				questionAnswer.put("number", model.mQuestionNo);
 				questionAnswer.put("correct", model.mCorrect);
 				// Locale.US keeps digits and separators independent of the device locale.
-				final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss", Locale.US);
+				final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.US);
 				questionAnswer.put("date", dateFormat.format(model.mAnswerDate));
 				examAnswersArray.put(questionAnswer);
 			}

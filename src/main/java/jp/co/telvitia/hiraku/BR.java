@@ -19,4 +19,5 @@ public class BR {
     public static final int progress = 13;
     public static final int state = 16;
     public static final int thumbnail = 17;
+    public static final int thumbnailBitmap = 18;
 }

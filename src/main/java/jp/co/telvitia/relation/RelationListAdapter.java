@@ -1,11 +1,12 @@
 package jp.co.telvitia.relation;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-public class RelationListAdapter extends ListAdapter<RelationItem, Object> {
+public abstract class RelationListAdapter extends ListAdapter<RelationItem, RecyclerView.ViewHolder> {
     /**
      * Does nothing when the RecyclerView has no adapter or a different one. A null list is passed
      * straight to submitList.
@@ -19,6 +20,6 @@ public class RelationListAdapter extends ListAdapter<RelationItem, Object> {
     }
 
     protected RelationListAdapter() {
-        super(null);
+        super((DiffUtil.ItemCallback<RelationItem>) null);
     }
 }

@@ -95,8 +95,8 @@ class EventActivity : BaseFragmentActivity() {
 
         mEventManager = EventManager(this)
 
-        findViewById<Button>(R.id.scanButton).setOnClickListener { onScanButtonClick(it) }
-        findViewById<Button>(R.id.closeButton).setOnClickListener { onCloseButtonClick(it) }
+        findViewById<Button>(R.id.scanButton)!!.setOnClickListener { onScanButtonClick(it) }
+        findViewById<Button>(R.id.closeButton)!!.setOnClickListener { onCloseButtonClick(it) }
 
         lifecycleScope.launch {
             // Dialog button events are collected only while resumed, and collection restarts on
@@ -104,8 +104,8 @@ class EventActivity : BaseFragmentActivity() {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 launch {
                     dialogViewModel.collectEvents(
-                        onClickPositiveEvent = { tag, _ -> if (tag == "true") finish() },
-                        onClickNegativeEvent = { tag, _ -> if (tag == "true") finish() },
+                        onPositive = { tag, _ -> if (tag == "true") finish() },
+                        onNegative = { tag, _ -> if (tag == "true") finish() },
                     )
                 }
             }

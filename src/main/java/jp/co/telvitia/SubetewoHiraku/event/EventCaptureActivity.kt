@@ -38,9 +38,9 @@ class EventCaptureActivity : CaptureActivity(), WindowFocusListener.Listenable {
     override fun initializeContent(): DecoratedBarcodeView {
         setContentView(R.layout.activity_event_capture)
 
-        findViewById<Button>(R.id.backButton).setOnClickListener { onBackButtonClick(it) }
+        findViewById<Button>(R.id.backButton)!!.setOnClickListener { onBackButtonClick(it) }
 
-        return findViewById<DecoratedBarcodeView>(R.id.zxing_barcode_scanner)
+        return findViewById<DecoratedBarcodeView>(R.id.zxing_barcode_scanner)!!
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

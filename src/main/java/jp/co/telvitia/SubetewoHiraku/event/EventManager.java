@@ -16,7 +16,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import jp.co.telvitia.SubetewoHiraku.point.PointConstants;
+import jp.co.telvitia.SubetewoHiraku.point.PointConstants$Code;
 import jp.co.telvitia.SubetewoHiraku.point.PointPlugin;
 import jp.co.telvitia.SubetewoHiraku.util.LocalTrophyData;
 import jp.co.telvitia.SubetewoHiraku.util.LocalTrophyManager;
@@ -33,7 +33,7 @@ public class EventManager {
     }
 
     private boolean canGetEventPoint() {
-        return PointPlugin.isPointEnabled(mContext, PointConstants.Code.EVENT_QR);
+        return PointPlugin.isPointEnabled(mContext, PointConstants$Code.EVENT_QR);
     }
 
     /**
@@ -149,7 +149,7 @@ public class EventManager {
             // 50.
             value = Integer.parseInt(key.substring(key.lastIndexOf("_") + 1));
         }
-        int point = PointPlugin.addPoint(mContext, PointConstants.Code.EVENT_QR, value, key);
+        int point = PointPlugin.addPoint(mContext, PointConstants$Code.EVENT_QR, value, key);
         // The key is recorded only after points are added. Scanning the same point-enabled code
         // again stops at isAlreadyEvent.
         addEventKey(key);

@@ -175,14 +175,14 @@ class CameraActivity : BaseFragmentActivity(),
     }
 
     private fun init() {
-        mPreview = findViewById(R.id.cameraPreview)
-        mTimerTextView = findViewById(R.id.cameraTimeTextView)
+        mPreview = findViewById(R.id.cameraPreview)!!
+        mTimerTextView = findViewById(R.id.cameraTimeTextView)!!
 
         mCameraRecorder = CameraRecorder(this, mPreview, this)
         mCameraPhotograph = CameraPhotograph(this, mPreview, this)
 
         // スイッチボタン
-        mCameraSwitchButton = findViewById(R.id.cameraSwitchButton)
+        mCameraSwitchButton = findViewById(R.id.cameraSwitchButton)!!
         // Without a second camera, no click listener is set; displayReload also keeps the button
         // invisible.
         if (mPreview.canSwitchCamera()) {
@@ -191,18 +191,18 @@ class CameraActivity : BaseFragmentActivity(),
             }
         }
         // 録画ボタン
-        mRecButton = findViewById(R.id.cameraRecButton)
+        mRecButton = findViewById(R.id.cameraRecButton)!!
         mRecButton.setOnClickListener {
             onRecButtonClicked(it)
         }
         // 戻るボタン
-        mQuitButton = findViewById(R.id.cameraQuitButton)
+        mQuitButton = findViewById(R.id.cameraQuitButton)!!
         mQuitButton.setOnClickListener {
             onQuitClicked(it)
         }
 
         // 時間スピナー
-        mTimeSpinner = findViewById(R.id.cameraTimeSpinner)
+        mTimeSpinner = findViewById(R.id.cameraTimeSpinner)!!
         // Must run before the adapter is built. It replaces mTimeItemList with a new list, and the
         // adapter keeps the list it was given.
         setTimeSpinnerVal()
@@ -220,7 +220,7 @@ class CameraActivity : BaseFragmentActivity(),
         }
 
         // 方法
-        mMethodSpinner = findViewById(R.id.cameraMethodSpinner)
+        mMethodSpinner = findViewById(R.id.cameraMethodSpinner)!!
         var methodSpinnerAdapter = ArrayAdapter(this,R.layout.item_message_spinner , resources.getStringArray(R.array.method_spinner_data)).also { arrayAdapter ->
             arrayAdapter.setDropDownViewResource(R.layout.item_message_spinner_dropdown)
         }
@@ -236,7 +236,7 @@ class CameraActivity : BaseFragmentActivity(),
         }
 
         // クオリティ
-        mQualitySpinner = findViewById(R.id.cameraQualitySpinner)
+        mQualitySpinner = findViewById(R.id.cameraQualitySpinner)!!
         var qualitySpinnerAdapter = ArrayAdapter(this,R.layout.item_message_spinner , resources.getStringArray(R.array.quality_spinner_data)).also { arrayAdapter ->
             arrayAdapter.setDropDownViewResource(R.layout.item_message_spinner_dropdown)
         }

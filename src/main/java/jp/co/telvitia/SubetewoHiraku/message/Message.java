@@ -586,13 +586,13 @@ public class Message {
         // building it skips the update entirely.
         List<String> insertTarget = new ArrayList<>();
         try {
-            if (Utility.isNullLenZero(message.mTabletNo) || !message.mTabletNo.equals(messageInfo.mAuthor)) {
+            if (Utility.isNullLenZero(message.mTabletNo) || !message.mTabletNo.equals(row.mTabletNo)) {
                 insertTarget.add("TabletNo");
             }
-            if (Utility.isNullLenZero(message.mName) || !message.mName.equals(messageInfo.mName)) {
+            if (Utility.isNullLenZero(message.mName) || !message.mName.equals(row.mName)) {
                 insertTarget.add("Name");
             }
-            if (Utility.isNullLenZero(message.mThumbnailPath) || !row.mThumbnailPath.equals(message.mThumbnailPath)) {
+            if (Utility.isNullLenZero(message.mThumbnailPath) || !message.mThumbnailPath.equals(row.mThumbnailPath)) {
                 insertTarget.add("ThumbnailPath");
             }
             if (!Utility.isNullLenZero(message.mHash)) {

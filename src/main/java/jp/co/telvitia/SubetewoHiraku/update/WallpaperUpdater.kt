@@ -8,7 +8,7 @@ import jp.co.telvitia.tool.common.report.ErrorReportWorker
  * WallpaperUpdater
  */
 class WallpaperUpdater : Updater.IUpdater {
-    companion object
+    companion object {}
 
     /**
      * do update

@@ -147,15 +147,15 @@ public abstract class UsbFileManager {
     }
 
     /**
-     * When debug mode is on, this turns it off and drops the cached instance, so the next
-     * getInstance chooses by SDK level. Otherwise it does nothing.
+     * Turns debug mode on or off and drops the cached instance, so the next getInstance chooses
+     * again. Setting the mode it already has does nothing.
      */
     synchronized public static void setDebugMode(boolean enable) {
-        if (!sIsDebugMode) {
+        if (sIsDebugMode == enable) {
             return;
         }
 
-        sIsDebugMode = false;
+        sIsDebugMode = enable;
         sInstance = null;
     }
 

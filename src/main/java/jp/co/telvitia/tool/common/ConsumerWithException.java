@@ -4,5 +4,5 @@ package jp.co.telvitia.tool.common;
  * Task body for ObservableTask.run; it receives the CancelChecker so it can poll for cancellation.
  */
 public interface ConsumerWithException<T> {
-    void accept(T t);
+    void accept(T t) throws Exception;
 }
