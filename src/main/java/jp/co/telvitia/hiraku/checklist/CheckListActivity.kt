@@ -130,7 +130,7 @@ class CheckListActivity : BaseFragmentActivity(), CheckListSettingDialogFragment
         // The adapter must exist before prepareImageConstraintSet, reloadMonthScore and
         // onSaveInstanceState, which read it.
         calendarAdapter = CalendarAdapter(this, year, month)
-        binding.calendarGridView.adapter = calendarAdapter
+        binding.calendarGridView.setAdapter(calendarAdapter)
 
         // イメージ表示用準備
         prepareImageConstraintSet(binding.root)
@@ -180,7 +180,7 @@ class CheckListActivity : BaseFragmentActivity(), CheckListSettingDialogFragment
         // 日付選択無効化
         val day_view =
             picker.findViewById<View>(Resources.getSystem().getIdentifier("day", "id", "android"))
-        day_view.visibility = View.GONE
+        day_view?.visibility = View.GONE
         builder
             .setView(picker)
             .setTitle(getString(R.string.check_list_select_year_month))

@@ -45,7 +45,7 @@ class CheckListViewModel @JvmOverloads constructor(application: Application, cor
                 if(checkListTrophy != null && checkListTrophy.isEmpty().not()) {
                     updateState {
                         copy(
-                            picture = checkListTrophy.mImage
+                            trophyImage = checkListTrophy.mImage
                         )
                     }
                 }
@@ -59,7 +59,7 @@ class CheckListViewModel @JvmOverloads constructor(application: Application, cor
         // All three fields change in one copy, so observers never see a month text paired with
         // another month's message.
         launchUpdateState {
-            copy(monthText = monthText, monthMessage = monthMessage, mainCharacterImage = characterImage)
+            copy(monthText = monthText, monthMessage = monthMessage, characterImageResId = characterImage)
         }
     }
 

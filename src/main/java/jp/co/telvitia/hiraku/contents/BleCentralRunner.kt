@@ -180,6 +180,7 @@ class BleCentralRunner(
 
         Log.d("BleCentral", "start send ${data.toByteArray().size}")
         sendingData = data
+        sending = false
 
         // Split the payload into 16-byte chunks for characteristic writes
         buffer = data.toByteArray().asList().chunked(16).toMutableList()

@@ -33,7 +33,7 @@ class ContentsListActivity : BaseActivity() {
         // Set before the layout is bound so the first state already reflects the mode. Only the
         // presence of the online-update extra counts, whatever its value.
         viewModel.setMode(
-            deleteEnabled = intent?.getBooleanExtra("EXTRA_DELETE_ENABLED", false) ?: false,
+            deleteMode = intent?.getBooleanExtra("EXTRA_DELETE_ENABLED", false) ?: false,
             fromOnlineUpdate = intent?.hasExtra("EXTRA_FROM_ONLINE_UPDATE") ?: false,
         )
 
@@ -66,7 +66,7 @@ class ContentsListActivity : BaseActivity() {
                     finish()
                 }
                 ContentsListEvent.ToInternetSettings -> {
-                    startActivityWithStopLock(this, Settings.ACTION_WIFI_SETTINGS)
+                    startActivityWithStopLock(Settings.ACTION_WIFI_SETTINGS)
                 }
                 ContentsListEvent.OpenPurchaseDialog -> {
                     PurchaseDialogFragment().show(supportFragmentManager, null)

@@ -1,5 +1,6 @@
 package jp.co.telvitia.hiraku.contents
 
+import android.content.Context
 import jp.co.telvitia.tool.common.ToStringWithContext
 
 /**
@@ -7,6 +8,8 @@ import jp.co.telvitia.tool.common.ToStringWithContext
  *
  */
 sealed interface ContentsListEvent : ToStringWithContext {
+    override fun toString(context: Context): String = toString()
+
     /**
      * メッセージ表示指示
      */

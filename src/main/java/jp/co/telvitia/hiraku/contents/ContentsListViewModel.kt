@@ -5,7 +5,6 @@ import androidx.core.content.edit
 import androidx.preference.PreferenceManager
 import jp.co.telvitia.SubetewoHiraku.Utility
 import jp.co.telvitia.SubetewoHiraku.browser.GktBrowserChecker
-import jp.co.telvitia.SubetewoHiraku.database.ContentSummaryModel
 import jp.co.telvitia.SubetewoHiraku.database.HistorySummaryModel
 import jp.co.telvitia.SubetewoHiraku.database.MyDatabaseManager
 import jp.co.telvitia.SubetewoHiraku.online.ConnectionException
@@ -103,12 +102,7 @@ class ContentsListViewModel @JvmOverloads constructor(
     private fun deleteTargetItem() : Job? {
         val item = state.value.targetItem ?: return null
         return viewModelScope.launch(defaultDispatcher) {
-            // 登録削除
-            MyDatabaseManager(getApplication()).delete(
-                ContentSummaryModel(),
-                "Code = ?",
-                *arrayOf(item.contentId)
-            )
+            deleteTargetItemAndReload(item)
         }
     }
 
@@ -119,14 +113,14 @@ class ContentsListViewModel @JvmOverloads constructor(
         }
     }
 
-    fun onDismiss(messageId: Int) {
+    fun onDismiss(messageId: Int?) {
         // The unsupported message closes the screen once it is dismissed.
         if (messageId == R.string.delete_content_not_supported) {
             finish()
         }
     }
 
-    fun onPositive(messageId: Int) : Job? {
+    fun onPositive(messageId: Int?) : Job? {
         return when (messageId) {
             R.string.delete_content_confirm -> {
                 deleteTargetItem()
@@ -174,13 +168,13 @@ class ContentsListViewModel @JvmOverloads constructor(
         }
     }
 
-    fun onNegative(messageId: Int) {
+    fun onNegative(messageId: Int?) {
         if (messageId == R.string.contents_action_purchase_no_network) {
             launchPublishEvent(ContentsListEvent.ToInternetSettings)
         }
     }
 
-    fun onNeutral(messageId: Int) {
+    fun onNeutral(messageId: Int?) {
         when (messageId) {
             R.string.contents_action_purchase_not_enough,
             R.string.contents_action_purchase_paid_not_enough,
@@ -272,7 +266,7 @@ class ContentsListViewModel @JvmOverloads constructor(
                 }
                 launchPublishEvent(
                     ContentsListEvent.ShowConfirm(
-                        R.string.contents_action_purchase_direct_purchase, args = *arrayOf(directPurchaseList.first().displayName))
+                        R.string.contents_action_purchase_direct_purchase, formatArgs = *arrayOf(directPurchaseList.first().displayName))
                 )
                 return
             } else {
@@ -337,7 +331,7 @@ class ContentsListViewModel @JvmOverloads constructor(
         val nameList = state.value.checkedList.joinToString("\n") {
             it.displayName
         }
-        launchPublishEvent(ContentsListEvent.ShowConfirm(messageId, args = *arrayOf(nameList)))
+        launchPublishEvent(ContentsListEvent.ShowConfirm(messageId, formatArgs = *arrayOf(nameList)))
     }
 
     /**
@@ -346,7 +340,7 @@ class ContentsListViewModel @JvmOverloads constructor(
      */
     fun doPurchase() : Job {
         return viewModelScope.launch(defaultDispatcher) {
-            updateState { copy(purchasing = true) }
+            updateState { copy(running = true) }
             try {
                 // Refuses to start if the coupons cannot cover the selection, so no item is bought
                 // before a later one would fail for lack of coupons.
@@ -388,7 +382,7 @@ class ContentsListViewModel @JvmOverloads constructor(
                     PurchasingProcess.doPurchaseContents(getApplication(), item.contentId, codeList)
                 }
 
-                updateState { copy(purchasing = false, inputCoupon = emptyList()) }
+                updateState { copy(running = false, inputCoupon = emptyList()) }
 
                 loadPurchaseList()
 
@@ -407,7 +401,7 @@ class ContentsListViewModel @JvmOverloads constructor(
                 }
 
             } catch (e: Throwable) {
-                updateState { copy(purchasing = false) }
+                updateState { copy(running = false) }
                 // A non-empty server "msg" is shown as is. Any other failure falls back to the
                 // generic purchase-failed message. Both paths send an error report.
                 if (e is ConnectionException) {
@@ -479,26 +473,26 @@ class ContentsListViewModel @JvmOverloads constructor(
         val app = getApplication<Application>()
         val networkActive = Utility.isInternetActive(app)
         val coupons = RewardCouponUtil.getCouponList(app)
-        updateState { copy(couponList = coupons, networkEnabled = networkActive) }
+        updateState { copy(rewardCouponList = coupons, networkEnabled = networkActive) }
         if (!networkActive) {
             return
         }
-        updateState { copy(purchasing = true) }
+        updateState { copy(running = true) }
         val errorReport = TAG to "loadPurchaseList"
         try {
             withContext(ioDispatcher) {
-                loadPurchaseListFromServer(app)
+                syncPoints(app)
             }
 
             val updateRequired = withContext(ioDispatcher) {
-                checkAppUpdateNeeded(app)
+                checkAppUpdate(app)
             }
             updateState { copy(appUpdateNeeded = updateRequired) }
 
             val rewards = withContext(ioDispatcher) {
                 loadRewardCouponList(app)
             }
-            updateState { copy(couponList = rewards) }
+            updateState { copy(rewardCouponList = rewards) }
 
             val pref = PreferenceManager.getDefaultSharedPreferences(getApplication())
             val checkList = pref.getStringSet("DeleteContentActivity.CHECKED_LIST", null) ?: setOf()
@@ -535,14 +529,14 @@ class ContentsListViewModel @JvmOverloads constructor(
                 val appendList = purchaseMap.values.map {
                     LicenseListItem(
                         contentName = it.contentName,
-                        sortIndex = nextSortIndex++,
-                        _purchaseState = it)
+                        sort = nextSortIndex++,
+                        purchaseState = it)
                         .updateChecked(checkList.contains(it.contentName))
                 }
                 contentsList.addAll(appendList)
                 updateState { copy(contentsList = contentsList) }
             }
-            updateState { copy(purchasing = false) }
+            updateState { copy(running = false) }
 
             // After returning from a card payment, the purchase request is repeated with the
             // freshly loaded coupons. It runs on the main dispatcher, and the flag is cleared only
@@ -557,7 +551,7 @@ class ContentsListViewModel @JvmOverloads constructor(
             t.printStackTrace()
             // Any load failure marks the network as unavailable, so requestPurchase will show the
             // no-network message.
-            updateState { copy(networkEnabled = false, purchasing = false) }
+            updateState { copy(networkEnabled = false, running = false) }
             ErrorReportWorker.sendSingle(getApplication(), errorReport.first, errorReport.second, t)
         }
     }

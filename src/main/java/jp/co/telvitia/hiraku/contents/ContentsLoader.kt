@@ -82,7 +82,7 @@ class ContentsLoader(coroutineProvider: CoroutineProvider) :
                 (it as AchievementListItem).category.mSort * 10000 + it.contents.minOf { t -> t.mSort }
             }.forEachIndexed { index, contentsListItem ->
                 contentsSet.putOrAppend(
-                    (contentsListItem as AchievementListItem).copy(mSort = 10000 + index)
+                    (contentsListItem as AchievementListItem).copy(sort = 10000 + index)
                 )
             }
 
@@ -105,7 +105,7 @@ class ContentsLoader(coroutineProvider: CoroutineProvider) :
                 (it as PdfFileListItem).target.mSort
             }.forEachIndexed { index, contentsListItem ->
                 contentsSet.putOrAppend(
-                    (contentsListItem as PdfFileListItem).copy(mSort = 10000 + achievementsContentsList.size + index)
+                    (contentsListItem as PdfFileListItem).copy(sort = 10000 + achievementsContentsList.size + index)
                 )
             }
 

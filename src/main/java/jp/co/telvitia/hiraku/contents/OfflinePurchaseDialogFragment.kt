@@ -104,7 +104,7 @@ class OfflinePurchaseDialogFragment :
         binding.couponList.also {
             LinearLayoutManager(it.context).also { layoutManager ->
                 it.layoutManager = layoutManager
-                it.adapter = SimpleListAdapter(textSizeResourceId = R.dimen.text_size_medium_fixed)
+                it.adapter = SimpleListAdapter(textSize = R.dimen.text_size_medium_fixed)
                 it.addItemDecoration(
                     DividerItemDecoration(
                         it.context,

@@ -57,7 +57,7 @@ internal class OfflinePurchaseViewModel @JvmOverloads constructor(
         return viewModelScope.launch(Dispatchers.Default) {
             updateState {
                 copy(
-                    isLoading = true
+                    loading = true
                 )
             }
             // Items without a product get shelfId -1. Each price is multiplied by 1000, so a price
@@ -65,7 +65,7 @@ internal class OfflinePurchaseViewModel @JvmOverloads constructor(
             val items = contentsList.map { contents ->
                 PurchaseItem(
                     shelfId = contents.product?.shelfId ?: -1,
-                    name = contents.displayName,
+                    displayName = contents.displayName,
                     price = (contents.price * 1000)
                 )
             }
@@ -82,9 +82,9 @@ internal class OfflinePurchaseViewModel @JvmOverloads constructor(
             // identical data.
             val qrData = OfflinePurchaseStore.saveAndEncode(
                 context = getApplication(),
-                transactionNumber = transactionNumber,
+                tabletNumber = transactionNumber,
                 shelfIds = shelfIds,
-                rewardCoupons = rewardCoupons
+                coupons = rewardCoupons
             )
             // Sending starts before the 400x400 QR bitmap is encoded.
             bleCentralRunner.send(qrData)
@@ -92,14 +92,14 @@ internal class OfflinePurchaseViewModel @JvmOverloads constructor(
 
             updateState {
                 copy(
-                    isLoading = false,
-                    transactionNumber = transactionNumber,
-                    purchaseItemList = items,
-                    purchasePriceJpy = price,
-                    couponExpirationDates = expirationDates,
+                    loading = false,
+                    tabletNumber = transactionNumber,
+                    purchaseList = items,
+                    totalPrice = price,
+                    rewardCouponList = expirationDates,
                     disabledCouponCount = disabledCouponCount,
                     qrData = qrData,
-                    qrBitmap = qrBitmap
+                    qrCode = qrBitmap
                 )
             }
         }
@@ -129,7 +129,7 @@ internal class OfflinePurchaseViewModel @JvmOverloads constructor(
             val disabledCouponCount = RewardCouponUtil.getDisabledRewardCouponCount(getApplication())
             updateState {
                 copy(
-                    couponExpirationDates = expirationDates,
+                    rewardCouponList = expirationDates,
                     disabledCouponCount = disabledCouponCount
                 )
             }

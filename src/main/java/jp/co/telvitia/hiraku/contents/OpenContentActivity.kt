@@ -43,8 +43,8 @@ class OpenContentActivity : ComponentActivity() {
         // A missing or empty relation id falls through to finish below.
         intent?.data?.pathSegments?.getOrNull(0)?.takeIf { it.isNotEmpty() }?.also { relationId ->
             val connector = RelationServiceConnector(
-                context = this,
-                callback = object : RelationServiceConnector.Callback {
+                this,
+                object : RelationServiceConnector.Callback {
                     override fun updateRelationItems(
                         itemList: ArrayList<RelationItem>,
                         replace: Boolean

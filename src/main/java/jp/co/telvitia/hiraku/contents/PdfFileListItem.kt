@@ -25,19 +25,19 @@ data class PdfFileListItem(
     , override val purchaseState: ContentsListItemPurchaseState? = null
     , override val checked: Boolean = false
 ) : ContentsListItem {
-    companion object
+    companion object {}
 
     /**
      * コンテンツ（またはコンテンツパック）種別を取得する
      * @return コンテンツ（またはコンテンツパック）種別
      */
-    override fun getContentType(): String = "お聖教"
+    override val contentType: String get() = "お聖教"
 
     /**
      * コンテンツ（またはコンテンツパック）名を取得する
      * @return コンテンツ（またはコンテンツパック）名
      */
-    override fun getContentName(): String = target.mName
+    override val contentName: String get() = target.mName
 
     /**
      * ライセンスキーを持っていればインストール済み

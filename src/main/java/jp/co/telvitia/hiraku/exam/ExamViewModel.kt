@@ -63,9 +63,9 @@ class ExamViewModel(application: Application) : AndroidViewModel(application) {
                     updateState {
                         it.copy(
                             examId = examId,
-                            title = title,
+                            examName = title,
                             examList = answerList,
-                            score = score,
+                            maxScore = score,
                         )
                     }
                 }
@@ -85,7 +85,7 @@ class ExamViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    fun onPositive(idRes: Int) {
+    fun onPositive(idRes: Int?) {
         viewModelScope.launch {
             if (idRes == R.string.exam_confirm_answer) {
                 checkAnswer()
@@ -110,7 +110,7 @@ class ExamViewModel(application: Application) : AndroidViewModel(application) {
                 // Only the item whose number equals the current step gets the selection.
                 val examList = it.examList.map { item ->
                     if (item.number == it.step) {
-                        item.copy(selection = selection)
+                        item.copy(selectedAnswer = selection)
                     } else item
                 }
                 it.copy(examList = examList)

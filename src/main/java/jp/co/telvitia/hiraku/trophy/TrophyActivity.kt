@@ -82,7 +82,7 @@ class TrophyActivity : BaseActivity() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 launch {
-                    dialogViewModel.collectEvents { _, messageId ->
+                    dialogViewModel.collectEvents(onPositive = { _, messageId ->
                         when (messageId) {
                             // Results for any other message id are ignored here.
                             R.string.trophy_confirm_online_update_initial,
@@ -93,7 +93,7 @@ class TrophyActivity : BaseActivity() {
                                 UpdateActivity.startOnlineUpdate(this@TrophyActivity)
                             }
                         }
-                    }
+                    })
                 }
             }
         }

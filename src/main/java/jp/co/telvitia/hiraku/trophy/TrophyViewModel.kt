@@ -32,7 +32,7 @@ class TrophyViewModel @JvmOverloads constructor(
 
     private val imageLoader =
         CachedImageLoader(
-            capacity = if (MemoryUtil.isLowMemoryDevice(application)) 15 else 30,
+            size = if (MemoryUtil.isLowMemoryDevice(application)) 15 else 30,
             options =
                 BitmapFactory.Options().apply {
                     // A sample size of 2 decodes at half width and half height, so each cached
@@ -53,7 +53,7 @@ class TrophyViewModel @JvmOverloads constructor(
             } else {
                 // The bitmap is cleared before the dialog opens so it never shows the previous
                 // trophy's image while the new one loads.
-                updateState { it.copy(bitmap = null) }
+                updateState { it.copy(selectedImage = null) }
                 publishEvent(OpenTrophyDialog)
                 loadSelectedTrophyImage(selectItem)
             }
@@ -77,7 +77,7 @@ class TrophyViewModel @JvmOverloads constructor(
         // If decoding fails or returns null, the state is left alone, so the bitmap stays null.
         if (bitmap != null) {
             updateState {
-                it.copy(bitmap = bitmap)
+                it.copy(selectedImage = bitmap)
             }
         }
     }
@@ -95,7 +95,7 @@ class TrophyViewModel @JvmOverloads constructor(
                     // reports the error and returns empty. Either way the user is asked to update
                     // online with login.
                     if (trophyList.isEmpty()) {
-                        publishEvent(ConfirmOnlineUpdate(needLogin = true))
+                        publishEvent(ConfirmOnlineUpdate(initial = true))
                     } else {
                         val displayList = createDisplayList(trophyList)
                         // The default selection is the first item of the first row, or an empty
@@ -109,7 +109,7 @@ class TrophyViewModel @JvmOverloads constructor(
                         updateState { applyLoadedList(displayList, selectedItem, it) }
 
                         if (needUpdate()) {
-                            publishEvent(ConfirmOnlineUpdate(needLogin = false))
+                            publishEvent(ConfirmOnlineUpdate(initial = false))
                         }
                     }
                 }
@@ -130,7 +130,7 @@ class TrophyViewModel @JvmOverloads constructor(
         }
     }
 
-    suspend fun loadImage(item: TrophyItem): Bitmap =
+    suspend fun loadImage(item: TrophyItem): Bitmap? =
         withContext(ioDispatcher) {
             imageLoader.get(item.imagePath)
         }
@@ -197,7 +197,7 @@ class TrophyViewModel @JvmOverloads constructor(
             if (row.full || item.categoryName != row.categoryName) {
                 if (row.exists) result.add(row)
                 if (item.categoryName != row.categoryName) {
-                    result.add(TrophyCategory(categoryName = item.categoryName))
+                    result.add(TrophyCategory(name = item.categoryName))
                 }
                 row = TrophyRow()
             }

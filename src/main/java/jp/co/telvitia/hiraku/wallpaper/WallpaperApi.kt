@@ -46,8 +46,8 @@ class WallpaperApi(context: Context) : AHttpConnect(context, "/wallpaper/", AHtt
             return WallpaperData(
                 code,
                 name,
-                url = url,
-                update = update,
+                serverUrl = url,
+                serverUpdate = update,
                 fileName = fileName,
                 sort = sort,
                 thumbnail = thumbnail

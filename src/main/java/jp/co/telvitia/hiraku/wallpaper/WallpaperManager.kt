@@ -178,7 +178,7 @@ class WallpaperManager(private val mContext: Context) {
         // shows without a reload.
         currentList = serverList.map {
             it.copy(
-                selected = selectedCode == it.code,
+                isSelected = selectedCode == it.code,
                 image = if (!forceReload && it.image != null) it.image else loadThumbnail(it),
             )
         }
@@ -463,7 +463,7 @@ class WallpaperManager(private val mContext: Context) {
         )
     }
 
-    private fun markDownloadFailed(model: WallpaperModel, error: Throwable?) {
+    private fun markDownloadFailed(model: WallpaperModel, error: Throwable) {
         ErrorReportWorker.sendSingle(mContext, "Wallpaper", "Download Failed", error)
         model.mStatus = DownloadManager.STATUS_FAILED
         // LocalUri is cleared so the thumbnail fallback does not load a partial file.

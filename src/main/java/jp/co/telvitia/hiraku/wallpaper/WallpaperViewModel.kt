@@ -20,7 +20,7 @@ class WallpaperViewModel @JvmOverloads constructor(
     }
 
     private suspend fun loadWallpaperList(forceSync: Boolean) {
-        updateState { it.copy(isLoading = true) }
+        updateState { it.copy(loading = true) }
 
         // Only the initial load syncs first, so the list loaded next reflects the synced state;
         // reloads after a selection skip the sync.
@@ -38,8 +38,8 @@ class WallpaperViewModel @JvmOverloads constructor(
     }
 
     private suspend fun setWallpaperItemList(wallpaperList: List<WallpaperData>) {
-        // Items and isLoading change in one update.
-        updateState { it.copy(items = wallpaperList, isLoading = false) }
+        // Items and loading change in one update.
+        updateState { it.copy(itemList = wallpaperList, loading = false) }
     }
 
     /**

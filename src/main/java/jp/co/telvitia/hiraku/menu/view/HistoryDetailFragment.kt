@@ -75,9 +75,9 @@ class HistoryDetailFragment : Fragment(R.layout.fragment_history_detail) {
                 when (event) {
                     is MenuEvent -> menuViewModel.publishEvent(event)
                     is ShowMessage -> dialogViewModel.show(
-                        fragmentManager = childFragmentManager,
-                        message = event.message,
-                        args = *event.formatArgs
+                        manager = childFragmentManager,
+                        resId = event.message,
+                        formatArgs = *event.formatArgs
                     )
                 }
             }

@@ -1,0 +1,6 @@
+package jp.co.telvitia.hiraku.trophy
+
+/**
+ * Close the trophy screen.
+ */
+data object Finish : TrophyEvent
