@@ -1,6 +1,6 @@
 /*
- * Stand-in of the USB mass-storage library the app names (no registry serves it): there is no
- * USB host here, so no device ever opens.
+ * Stand-in of the USB mass-storage library the app names (no registry serves it). There is no
+ * USB host here: the stick is a folder named by the system property hiraku.usb.stick.
  */
 package usbstorage;
 
@@ -11,9 +11,9 @@ public final class DeviceConnection {
     private DeviceConnection() {
     }
 
-    /** A connection to a mass-storage device, or null: there is no USB host here. */
+    /** A connection to the device when the stick folder is there, else null. */
     public static DeviceConnection open(Context context, UsbDevice device) {
-        return null;
+        return DeviceManager.stickFolder() != null ? new DeviceConnection() : null;
     }
 
     public void close() {

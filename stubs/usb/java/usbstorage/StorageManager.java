@@ -18,7 +18,7 @@ public final class StorageManager {
         void onUnmounted(MountedDevice device);
     }
 
-    private final List<Listener> mListeners = new ArrayList<>();
+    final List<Listener> mListeners = new ArrayList<>();
 
     public StorageManager(Context context) {
     }
