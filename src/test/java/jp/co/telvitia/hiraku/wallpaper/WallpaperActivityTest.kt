@@ -1,0 +1,85 @@
+package jp.co.telvitia.hiraku.wallpaper
+
+import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.preference.PreferenceManager
+import androidx.startup.InitializationProvider
+import jp.co.telvitia.SubetewoHiraku.online.AHttpConnect
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import java.io.File
+
+/**
+ * The wallpaper picker lists the default and the server's wallpapers, and stores the pick.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WallpaperActivityTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        // by viewModels() builds an AndroidViewModel through a process-wide factory that keeps the
+        // first Application it saw; each test has a new one, so the cached factory is dropped.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        val dir = File(folder.root, "wallpaper").apply { mkdirs() }
+        File(dir, "wallpapers.json").writeText(
+            """[{"code":"sea","name":"うみ","fileName":"sea.png","sort":2},
+               {"code":"sky","name":"そら","fileName":"sky.png","sort":1}]"""
+        )
+        File(dir, "sea.png").writeBytes(byteArrayOf(1))
+        File(dir, "sky.png").writeBytes(byteArrayOf(1))
+        server = StubServer.start(0, folder.root)
+        System.setProperty(AHttpConnect.SERVER_PROPERTY, server.baseUrl())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(AHttpConnect.SERVER_PROPERTY)
+        server.stop()
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun listsTheServerWallpapersInSortOrderAndStoresTheSelection() {
+        val activity = Robolectric.buildActivity(WallpaperActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.first { it is WallpaperFragment }
+        val model = ViewModelProvider(fragment)[WallpaperViewModel::class.java]
+        waitUntil { !model.state.value.loading }
+
+        val codes = model.state.value.itemList.map { it.code }
+        assertEquals("default", codes.first())
+        assertTrue(codes.indexOf("sky") in 0 until codes.indexOf("sea"))
+        assertTrue(model.state.value.itemList.first().isSelected)
+
+        model.onWallpaperDataSelected(model.state.value.itemList.first { it.code == "sea" })
+        val pref = PreferenceManager.getDefaultSharedPreferences(context)
+        waitUntil { pref.getString("WallpaperService.SELECTED_WALLPAPER", null) == "sea" }
+        waitUntil { model.state.value.itemList.firstOrNull { it.isSelected }?.code == "sea" }
+    }
+}
