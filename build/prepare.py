@@ -50,7 +50,9 @@ def fix_aar_res(res):
         text = open(path, encoding="utf-8").read()
         new = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
         new = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"\s*/>', r'<attr name="\1"/>', new)
-        new = re.sub(r'<attr name="android:lStar"\s*/>', "", new)
+        # android:lStar (API 31) becomes an app attribute of the same R field name, which no view
+        # sets, so AndroidX's colour-state-list code finds it unset and reads app:lStar.
+        new = re.sub(r'<attr name="android:lStar"\s*/>', '<attr name="android_lStar" format="float"/>', new)
         new = re.sub(r'\s*android:lStar="[^"]*"', "", new)
         new = re.sub(r'<item name="android:lStar">[^<]*</item>', "", new)
 
