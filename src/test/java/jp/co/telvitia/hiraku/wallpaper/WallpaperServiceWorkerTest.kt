@@ -1,0 +1,41 @@
+package jp.co.telvitia.hiraku.wallpaper
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.preference.PreferenceManager
+import jp.co.telvitia.SubetewoHiraku.database.MyDatabaseManager
+import jp.co.telvitia.SubetewoHiraku.database.WallpaperModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * With a wallpaper chosen, the screen going off starts the lock screen on its image.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WallpaperServiceWorkerTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun screenOffStartsTheLockScreenWithTheChosenWallpaper() {
+        MyDatabaseManager(context).insert(WallpaperModel().apply {
+            mCode = "w1"
+            mLocalUri = "file:///sdcard/w1.png"
+        })
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+            .putString("WallpaperService.SELECTED_WALLPAPER", "w1").commit()
+        val worker = WallpaperServiceWorker(context)
+
+        context.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(LockActivity::class.java.name, started.component!!.className)
+        assertEquals("file:///sdcard/w1.png", started.dataString)
+        worker.onDestroy()
+    }
+}
