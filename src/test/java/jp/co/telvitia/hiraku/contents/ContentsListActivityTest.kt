@@ -27,6 +27,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import java.io.File
+import jp.co.telvitia.hiraku.R
+import jp.co.telvitia.hiraku.databinding.FragmentPurchaseDialogBinding
 
 /**
  * The contents list shows the installed contents with their products; delete mode removes one,
@@ -108,5 +110,38 @@ class ContentsListActivityTest {
         val rows = MyDatabaseManager(context).select(PdfFileModel(), null).associateBy { it.mName }
         assertNull(rows["ehon"]!!.mLicenseKey)
         assertEquals("key1", rows["zukan"]!!.mLicenseKey)
+    }
+
+    @Test
+    fun aTypedCouponIsSentAndTheContentStaysUnpaid() {
+        val activity = Robolectric.buildActivity(ContentsListActivity::class.java).setup().get()
+        val model = ViewModelProvider(activity)[ContentsListViewModel::class.java]
+        waitUntil { model.state.value.contentsList.size == 2 && model.state.value.contentsList.all { it.purchaseState != null } }
+        waitUntil { !model.state.value.running }
+
+        model.toggleChecked(model.state.value.contentsList.first { it.contentName == "ehon" })
+        waitUntil { model.state.value.checkedList.size == 1 }
+
+        // With no coupon the purchase asks for more; "charge by code" opens the purchase dialog.
+        model.requestPurchase()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is MessageDialogFragment } }
+        model.onNeutral(R.string.contents_action_purchase_not_enough)
+        waitUntil { activity.supportFragmentManager.fragments.any { it is PurchaseDialogFragment } }
+        val dialog = activity.supportFragmentManager.fragments.first { it is PurchaseDialogFragment } as PurchaseDialogFragment
+        waitUntil { dialog.view != null }
+        val binding = DataBindingUtil.getBinding<FragmentPurchaseDialogBinding>(dialog.requireView())!!
+        // The code typed in the dialog is added to its coupon list.
+        model.couponInput.code.value = "ABCD EFGH IJKL"
+        waitUntil { model.couponInput.formattedCode.value == "ABCDEFGHIJKL" }
+        model.inputCoupon()
+        waitUntil { binding.couponList.adapter!!.itemCount == 1 }
+        binding.purchaseButton.performClick()
+
+        waitUntil { server.purchaseRequests().isNotEmpty() }
+        waitUntil { !model.state.value.running && model.state.value.inputCoupon.isEmpty() }
+        val request = server.purchaseRequests().single()
+        assertEquals("c1", request.get("code").asString)
+        assertEquals("ABCDEFGHIJKL", request.getAsJsonArray("serial").single().asString)
+        assertFalse(model.state.value.contentsList.first { it.contentName == "ehon" }.purchased == true)
     }
 }
