@@ -2,8 +2,14 @@ package jp.co.telvitia.hiraku.update
 
 import android.app.Application
 import android.content.Context
+import android.content.ContextWrapper
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
+import android.net.ConnectivityManager
+import android.net.LinkAddress
+import android.net.LinkProperties
+import android.net.nsd.NsdManager
+import android.net.nsd.NsdServiceInfo
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.startup.InitializationProvider
@@ -11,15 +17,23 @@ import jp.co.telvitia.SubetewoHiraku.FileUtil
 import jp.co.telvitia.SubetewoHiraku.database.ContentModel
 import jp.co.telvitia.SubetewoHiraku.database.MyDatabaseManager
 import jp.co.telvitia.SubetewoHiraku.online.AHttpConnect
+import jp.co.telvitia.SubetewoHiraku.Utility
 import jp.co.telvitia.SubetewoHiraku.usb.UsbFileManager
 import jp.co.telvitia.SubetewoHiraku.util.AppSettings
 import jp.co.telvitia.hiraku.R
+import jp.co.telvitia.hiraku.foryou.ForYouServer
+import jp.co.telvitia.hiraku.update.online.OnlineUpdateRunner
 import jp.co.telvitia.hiraku.update.ui.UpdateActivity
+import jp.co.telvitia.hiraku.update.ui.UpdateState
 import jp.co.telvitia.hiraku.update.ui.UpdateViewMode
 import jp.co.telvitia.hiraku.update.ui.UpdateViewModel
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -33,6 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter.from
 import stubs.server.StubServer
 import java.io.File
 
@@ -157,6 +172,67 @@ class UpdateTest {
         assertFalse(File(sd, "a.txt").exists())
         assertFalse(File(sd, "b.txt").exists())
         assertEquals("", server.updateFinished().single()["success"].asString)
+    }
+
+    @Test
+    fun forYouUpdateFetchesTheFilesFromAnotherTablet() {
+        activated()
+        serverFiles(
+            """{"path":"book/one.pdf","code":"c1"},{"path":"two.txt"},{"path":"album","zip":true}""",
+            "book/one.pdf" to "one", "two.txt" to "two", "album/p1.txt" to "p1", "album/sub/p2.txt" to "p2"
+        )
+        val db = MyDatabaseManager(context)
+        db.insert(ContentModel().apply { mCode = "c1"; mName = "えほん"; mIsNew = false })
+
+        // Tablet A holds the files on its own SD card (the stand-in's folder, so the list carries
+        // their sizes and hashes) and serves them as its update screen does.
+        val sdA = File(folder.root, "server/files")
+        val tabletA = object : ContextWrapper(context) {
+            override fun getExternalFilesDirs(type: String?) = arrayOf(sdA)
+            override fun getExternalFilesDir(type: String?) = sdA
+        }
+        val scopeA = MainScope()
+        var stateA = UpdateState()
+        val runnerA = OnlineUpdateRunner(true, scopeA, tabletA) { stateA = it(stateA) }
+        runBlocking { runnerA.startForYouServer(runnerA.requestFileList().getOrThrow().first) }
+        // A's network reports its address: loopback here.
+        val cm = context.getSystemService(ConnectivityManager::class.java)!!
+        val link = LinkProperties()
+        val address = ReflectionHelpers.callConstructor(LinkAddress::class.java, from(String::class.java, "127.0.0.1/8"))
+        ReflectionHelpers.callInstanceMethod<Any>(link, "addLinkAddress", from(LinkAddress::class.java, address))
+        fun serverCallbacks() = shadowOf(cm).networkCallbacks.filter { it.javaClass.name.startsWith(ForYouServer::class.java.name) }
+        waitUntil { serverCallbacks().isNotEmpty() }
+        serverCallbacks().forEach { it.onLinkPropertiesChanged(cm.activeNetwork!!, link) }
+        waitUntil { stateA.serverState.launched }
+
+        // Tablet B: NSD finds nothing here, so its discovery is told of the service A registered.
+        UpdateActivity.startForYouUpdate(context)
+        val model = startedScreen()
+        waitUntil { model.listed() }
+        assertEquals(3, model.state.value.itemList.count { it.needUpdate })
+        val nsd = shadowOf(context.getSystemService(NsdManager::class.java))
+        val found = NsdServiceInfo().apply {
+            serviceName = "ForYou_A${Utility.getSerialNumber(context)}_127.0.0.1_31201"
+            serviceType = "_foryou._tcp"
+        }
+        assertNotNull(nsd.getRegistrationListener(found))
+        nsd.getDiscoveryListeners("_foryou._tcp")!!.forEach { it.onServiceFound(found) }
+        waitUntil { model.state.value.forYouConnectorOrNull != null }
+
+        model.update()
+        waitUntil { model.listed() && server.updateFinished().isNotEmpty() }
+        runnerA.onCleared()
+        scopeA.cancel()
+
+        assertTrue(model.state.value.itemList.none { it.needUpdate })
+        val sd = FileUtil.getSdCardPath(context)!!
+        assertEquals("one", File(sd, "book/one.pdf").readText())
+        assertEquals("two", File(sd, "two.txt").readText())
+        assertEquals("p2", File(sd, "album/sub/p2.txt").readText())
+        assertTrue(db.selectOne(ContentModel(), "Code = ?", "c1").mIsNew)
+        val finished = server.updateFinished().single()
+        assertEquals("A${Utility.getSerialNumber(context)}", finished["sender"].asString)
+        assertEquals("book/one.pdf,two.txt,album", finished["success"].asString)
     }
 
     private fun attachUsbDevice() {

@@ -172,12 +172,13 @@ data class TabletFile(
             val tempLocalFile = File(parentFile, "${localFile.name}.tmp")
             downloader.download(context, this, tempLocalFile, publishProgress).getOrThrow()
 
-            if (!tempLocalFile.exists())
+            // A ForYou peer puts a zip target's files in place itself and leaves no .tmp
+            if (!zip && !tempLocalFile.exists())
                 return copy(state = ErrorType.DownloadFailed.asState())
 
             if (zip) {
                 // 解凍
-                FileUtil.extractZip(tempLocalFile, parentFile, true)
+                if (tempLocalFile.exists()) FileUtil.extractZip(tempLocalFile, parentFile, true)
                 // ダウンロードファイルを削除
                 FileUtil.deleteOrThrow(tempLocalFile)
             } else {

@@ -99,6 +99,7 @@ class ForYouUpdateClient(
                         // file.
                         val dstTmpFile = resolveInside(dstDir, "$name.tmp")
                         val aPath = "$path/$name"
+                        FileUtil.mkDirOrThrow(dstTmpFile.parentFile)
                         // No due is passed here, so progress advances only once per file, not per
                         // byte.
                         download(context, aPath, dstTmpFile, null).getOrThrow()
