@@ -13,10 +13,9 @@ import io.ktor.server.response.respondText
 import io.ktor.server.routing.Routing
 import io.ktor.server.routing.get
 import io.ktor.server.routing.post
-import io.ktor.util.cio.writeChannel
 import io.ktor.util.pipeline.PipelineContext
 import io.ktor.utils.io.ByteReadChannel
-import io.ktor.utils.io.copyAndClose
+import io.ktor.utils.io.jvm.javaio.copyTo
 
 import java.io.File
 import java.io.UnsupportedEncodingException
@@ -79,7 +78,7 @@ class ForYouMessageServer(
         FileUtil.delete(messagePath)
         val result = try {
             val channel = con.call.receive<ByteReadChannel>()
-            channel.copyAndClose(messagePath.writeChannel())
+            messagePath.outputStream().use { channel.copyTo(it) }
             Log.i("MessageServer", "received $messagePath")
             messagePath.renameTo(path)
             Message.saveMessageInfo(MyDatabaseManager(appContext), appContext, path, tabletNumber, null)

@@ -132,14 +132,14 @@ class MessageListFragment : Fragment(R.layout.fragment_message_list) {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // ダイアログイベントを受信
                 launch {
-                    dialogViewModel.collectEvents { _, code ->
+                    dialogViewModel.collectEvents({ _, code ->
                         when (code) {
                             // The result code is the string id the confirm dialog was opened with,
                             // so only the delete confirmation triggers a delete and other codes
                             // are ignored.
                             R.string.message_list_delete_confirm -> viewModel.doDelete()
                         }
-                    }
+                    })
                 }
             }
         }

@@ -58,11 +58,11 @@ class MessageListViewModel @JvmOverloads constructor(
         when (message.messageType) {
             MessageType.Movie -> {
                 val src = File(message.fullPath)
-                // The movie is handed to the player as a provider URI built against the DCIM
+                // The movie is handed to the player as a provider URI built against the message
                 // directory. If no URI can be made, the failure is reported and the user sees an
                 // error message.
                 val uri =
-                    ImageProvider.getUri(src, FileUtil.getDCIMDir(getApplication()))
+                    ImageProvider.getUri(src, Message.requireMessageDir(getApplication()))
                 if (uri != null) {
                     launchPublishEvent(PlayMessageMovie(uri))
                 } else {
