@@ -20,6 +20,7 @@ import jp.co.telvitia.SubetewoHiraku.online.AHttpConnect
 import jp.co.telvitia.SubetewoHiraku.Utility
 import jp.co.telvitia.SubetewoHiraku.usb.UsbFileManager
 import jp.co.telvitia.SubetewoHiraku.util.AppSettings
+import jp.co.telvitia.SubetewoHiraku.usb.UsbUpdateActivity
 import jp.co.telvitia.hiraku.R
 import jp.co.telvitia.hiraku.foryou.ForYouServer
 import jp.co.telvitia.hiraku.update.online.OnlineUpdateRunner
@@ -279,7 +280,8 @@ class UpdateTest {
     fun noStickAttachedEndsInTheMountError() {
         assertFalse(UpdateActivity.startUsbUpdateWhenNeeded(context))
 
-        UpdateActivity.startUsbUpdate(context)
+        // The launcher entry hands on to the update screen.
+        Robolectric.buildActivity(UsbUpdateActivity::class.java).setup()
         val model = startedScreen()
         waitUntil { model.state.value.viewMode == UpdateViewMode.ERROR }
         assertEquals(context.getString(R.string.usb_update_usb_mount_failed), model.state.value.message.toString(context))
