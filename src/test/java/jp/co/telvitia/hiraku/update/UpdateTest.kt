@@ -19,8 +19,8 @@ import jp.co.telvitia.SubetewoHiraku.database.MyDatabaseManager
 import jp.co.telvitia.SubetewoHiraku.online.AHttpConnect
 import jp.co.telvitia.SubetewoHiraku.Utility
 import jp.co.telvitia.SubetewoHiraku.usb.UsbFileManager
-import jp.co.telvitia.SubetewoHiraku.util.AppSettings
 import jp.co.telvitia.SubetewoHiraku.usb.UsbUpdateActivity
+import jp.co.telvitia.SubetewoHiraku.util.AppSettings
 import jp.co.telvitia.hiraku.R
 import jp.co.telvitia.hiraku.foryou.ForYouServer
 import jp.co.telvitia.hiraku.update.online.OnlineUpdateRunner

@@ -105,7 +105,7 @@ class AdvancedSettingsFragment : Fragment(R.layout.fragment_advanced_settings) {
                     // Dialog results are told apart only by the message string resource that
                     // opened the dialog, so each id passed to showOkCancel or showConfirm above
                     // must match a branch here to trigger its action.
-                    dialogViewModel.collectEvents { _, resId ->
+                    dialogViewModel.collectEvents({ _, resId ->
                         when (resId) {
                             R.string.advanced_settings_clear_exam_confirm -> {
                                 viewModel.clearExam()
@@ -123,7 +123,7 @@ class AdvancedSettingsFragment : Fragment(R.layout.fragment_advanced_settings) {
                                 viewModel.toWebViewUpdate()
                             }
                         }
-                    }
+                    })
                 }
             }
         }
