@@ -58,7 +58,7 @@ data class HistorySummaryState(
      */
     val manyCouponText: Text = Text(
         R.string.history_summary_coupon_many,
-        arrayOf(couponCount)
+        couponCount
     )
     /**
      * Blank both in many-coupon mode and when the list has no entry at this index.
