@@ -1,7 +1,5 @@
 package jp.co.telvitia.hiraku.menu
 
-import android.Manifest
-import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
@@ -10,15 +8,9 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.NavDirections
-import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.InitializationProvider
 import jp.co.telvitia.SubetewoHiraku.FileUtil
 import jp.co.telvitia.SubetewoHiraku.MainActivity
-import jp.co.telvitia.SubetewoHiraku.Utility
 import jp.co.telvitia.SubetewoHiraku.database.AchievementModel
 import jp.co.telvitia.SubetewoHiraku.database.CategoryModel
 import jp.co.telvitia.SubetewoHiraku.database.ContentModel
@@ -61,42 +53,22 @@ import jp.co.telvitia.hiraku.menu.view.HistorySummaryFragment
 import jp.co.telvitia.hiraku.menu.view.HistoryTrophyDialogFragment
 import jp.co.telvitia.hiraku.menu.view.StampCardFragment
 import jp.co.telvitia.hiraku.menu.view.StampDialogFragment
-import jp.co.telvitia.hiraku.menu.view.TopMenuFragment
 import jp.co.telvitia.hiraku.menu.view.TopMenuFragmentDirections
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.util.Date
 
 /** The category group dialog, the stamp card and the history screens, each on data the test puts in place. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
-class MenuHistoryTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
+class MenuHistoryTest : MenuTestBase() {
     private val db by lazy { MyDatabaseManager(app) }
-
-    @Before
-    fun setUp() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java)
-        // androidx keeps the first test's Application in a static factory.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        // A finished setup on a tablet with room to spare.
-        Utility.saveSerialNumber(app, "A", "123456")
-        for (dir in listOf(app.filesDir, app.getExternalFilesDir(null)!!)) {
-            ShadowStatFs.registerStats(dir, 1 shl 20, 1 shl 20, 1 shl 20)
-        }
-    }
 
     /** A category [code] holding a content per name, each with its file on the SD card. */
     private fun putCategory(code: String, name: String, group: String?, type: String, vararg contents: String) {
@@ -125,42 +97,11 @@ class MenuHistoryTest {
         }
     }
 
-    /** Opens the top menu, then follows [directions] from it as its nav graph does. */
-    private fun openFromTopMenu(directions: NavDirections): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(waitFor { activity.shown() is TopMenuFragment })
-        activity.shown()!!.findNavController().navigate(directions)
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
-    }
-
-    private fun MainActivity.shown(): Fragment? =
-        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment
-
-    private fun waitFor(done: () -> Boolean): Boolean {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return false
-    }
-
-    /** Taps like a person: RepeatActionChecker drops taps within 500 ms of the last. */
-    private fun tap(view: View) {
-        Thread.sleep(600)
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     /** The bindings of the rows [list] shows laid out on the screen, once they are as [done] wants them. */
     private fun <T : ViewDataBinding> rows(list: RecyclerView, done: (List<T>) -> Boolean): List<T> {
         lateinit var rows: List<T>
         assertTrue(waitFor {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1280, 800)
+            layOut(list)
             rows = (0 until list.childCount).map { DataBindingUtil.getBinding<T>(list.getChildAt(it))!! }
             done(rows)
         })
@@ -173,10 +114,6 @@ class MenuHistoryTest {
         tap(button(DataBindingUtil.getBinding(activity.shown()!!.requireView())!!))
         return activity
     }
-
-    /** The menu header a screen includes without an id of its own. */
-    private fun ViewDataBinding.header(field: String) =
-        javaClass.getDeclaredField(field).apply { isAccessible = true }.get(this) as IncludeMenuHeaderBinding
 
     private inline fun <reified T : Fragment> Fragment.shownDialog(): T? =
         childFragmentManager.fragments.firstOrNull { it is T && it.view != null } as T?
@@ -231,7 +168,7 @@ class MenuHistoryTest {
         val list = activity.shown()!!
         // The header's second button reads the stamp card's title once the card is found.
         val binding = DataBindingUtil.getBinding<FragmentContentMenuBinding>(list.requireView())!!
-        val stampButton = binding.header("menuHeader").secondaryActionButton
+        val stampButton = (binding.unnamed("menuHeader") as IncludeMenuHeaderBinding).secondaryActionButton
         assertTrue(waitFor { stampButton.visibility == View.VISIBLE })
         assertEquals(app.getString(R.string.stamp_card_title), stampButton.text.toString())
 
@@ -317,7 +254,7 @@ class MenuHistoryTest {
         assertEquals("34", binding.totalPointValue.text.toString())
         assertEquals(listOf("どうが どうが2", "どうが どうが1"), listOf(binding.recentContentName1, binding.recentContentName2).map { it.text.toString() })
         // Six coupons or more are counted under the first coupon rather than drawn one by one.
-        val manyCoupons = binding.javaClass.getDeclaredField("manyCouponView").apply { isAccessible = true }.get(binding) as TextView
+        val manyCoupons = binding.unnamed("manyCouponView") as TextView
         assertEquals(app.getString(R.string.history_summary_coupon_many, 6), manyCoupons.text.toString())
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(binding.coupon1, binding.coupon2).map { it.visibility })
 

@@ -1,21 +1,11 @@
 package jp.co.telvitia.hiraku.menu
 
-import android.Manifest
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.NavDirections
-import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.InitializationProvider
 import jp.co.telvitia.SubetewoHiraku.FileUtil
-import jp.co.telvitia.SubetewoHiraku.MainActivity
-import jp.co.telvitia.SubetewoHiraku.Utility
 import jp.co.telvitia.SubetewoHiraku.database.CategoryModel
 import jp.co.telvitia.SubetewoHiraku.database.ContentModel
 import jp.co.telvitia.SubetewoHiraku.database.MyDatabaseManager
@@ -34,41 +24,20 @@ import android.media.AudioManager
 import jp.co.telvitia.hiraku.menu.state.CategoryItemType
 import jp.co.telvitia.hiraku.menu.view.CategoryMenuFragment
 import jp.co.telvitia.hiraku.menu.view.ContentMenuFragment
-import jp.co.telvitia.hiraku.menu.view.TopMenuFragment
 import jp.co.telvitia.hiraku.menu.view.TopMenuFragmentDirections
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 
 /** The menu screens the top menu opens, each doing its job on data the test puts in place. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
-class MenuJobsTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java)
-        // androidx keeps the first test's Application in a static factory.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        // A finished setup on a tablet with room to spare.
-        Utility.saveSerialNumber(app, "A", "123456")
-        for (dir in listOf(app.filesDir, app.getExternalFilesDir(null)!!)) {
-            ShadowStatFs.registerStats(dir, 1 shl 20, 1 shl 20, 1 shl 20)
-        }
-    }
-
+class MenuJobsTest : MenuTestBase() {
     /** Two categories "tst1"/"tst2", each holding two PDF contents whose files are on the SD card. */
     private fun putTwoCategories() {
         val db = MyDatabaseManager(app)
@@ -84,35 +53,6 @@ class MenuJobsTest {
                 File(sdCard, "$code.pdf").writeBytes(byteArrayOf(1))
             }
         }
-    }
-
-    /** Opens the top menu, then follows [directions] from it as its nav graph does. */
-    private fun openFromTopMenu(directions: NavDirections): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(waitFor { activity.shown() is TopMenuFragment })
-        activity.shown()!!.findNavController().navigate(directions)
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
-    }
-
-    private fun MainActivity.shown(): Fragment? =
-        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment
-
-    private fun waitFor(done: () -> Boolean): Boolean {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return false
-    }
-
-    /** Taps like a person: RepeatActionChecker drops taps within 500 ms of the last. */
-    private fun tap(view: View) {
-        Thread.sleep(600)
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -144,20 +84,8 @@ class MenuJobsTest {
             binding.state!!.listItems.filter { it.code.isNotEmpty() }.map { it.displayName })
 
         val position = binding.state!!.listItems.indexOfFirst { it.code == "np12" }
-        lateinit var row: View
-        assertTrue(waitFor {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1280, 800)
-            row = list.findViewHolderForAdapterPosition(position)?.itemView ?: return@waitFor false
-            true
-        })
-        tap(row)
-        lateinit var started: Intent
-        assertTrue(waitFor {
-            started = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity ?: return@waitFor false
-            true
-        })
+        tap(row(list, position))
+        val started = nextStarted(activity)
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("application/pdf", started.type)
         assertEquals("content://jp.co.telvitia.subetewohiraku.pdfprovider/code/np12", started.data.toString())
@@ -178,7 +106,7 @@ class MenuJobsTest {
         assertEquals(VolumeLevel.Level3.toSettingValue(max), audio.getStreamVolume(AudioManager.STREAM_MUSIC))
 
         // The clock button is bound without an id of its own.
-        val clock = binding.javaClass.getDeclaredField("mboundView19").apply { isAccessible = true }.get(binding) as View
+        val clock = binding.unnamed("mboundView19") as View
         tap(clock)
         assertTrue(waitFor { activity.shown() is ClockFragment })
         assertTrue(waitFor { activity.shown()!!.view != null })
@@ -194,9 +122,7 @@ class MenuJobsTest {
         binding.contentsSettingsInput.setText("0000")
         shadowOf(Looper.getMainLooper()).idle()
         tap(binding.contentsSettingsButton)
-        val dialogs = fragment.childFragmentManager
-        assertTrue(waitFor { dialogs.fragments.any { it is MessageDialogFragment && it.view != null } })
-        val dialog = dialogs.fragments.first { it is MessageDialogFragment }
+        val dialog = fragment.dialog<MessageDialogFragment>()
         val message = DataBindingUtil.getBinding<FragmentMessageDialogBinding>(dialog.requireView())!!.message
         assertEquals(app.getString(R.string.supporter_settings_password_not_match), message.text.toString())
         assertTrue(activity.shown() is SupporterSettingsFragment)

@@ -1,7 +1,5 @@
 package jp.co.telvitia.hiraku.menu
 
-import android.Manifest
-import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.graphics.drawable.BitmapDrawable
@@ -9,16 +7,7 @@ import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.NavDirections
-import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.findNavController
-import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.InitializationProvider
 import jp.co.telvitia.SubetewoHiraku.FileUtil
-import jp.co.telvitia.SubetewoHiraku.MainActivity
-import jp.co.telvitia.SubetewoHiraku.Utility
 import jp.co.telvitia.SubetewoHiraku.database.MyDatabaseManager
 import jp.co.telvitia.SubetewoHiraku.database.NoticeModel
 import jp.co.telvitia.SubetewoHiraku.database.PdfCategoryFileModel
@@ -52,7 +41,6 @@ import jp.co.telvitia.hiraku.menu.view.OshogyoMenuFragment
 import jp.co.telvitia.hiraku.menu.view.OtsutomeDialogFragment
 import jp.co.telvitia.hiraku.menu.view.OtsutomeMenuFragment
 import jp.co.telvitia.hiraku.menu.view.SupporterSettingsFragment
-import jp.co.telvitia.hiraku.menu.view.TopMenuFragment
 import jp.co.telvitia.hiraku.menu.view.TopMenuFragmentDirections
 import jp.co.telvitia.hiraku.menu.view.TopMenuNoticeDialogFragment
 import jp.co.telvitia.hiraku.menu.view.TopMenuQrDialogFragment
@@ -61,110 +49,21 @@ import jp.co.telvitia.hiraku.menu.view.UserSettingsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowWebView
 import java.io.File
 
 /** The other screens and dialogs the top menu opens, each doing its job on data the test puts in place. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
-class MenuOtherJobsTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java)
-        // androidx keeps the first test's Application in a static factory.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        // A finished setup of a type A tablet with room to spare.
-        Utility.saveSerialNumber(app, "A", "123456")
-        for (dir in listOf(app.filesDir, app.getExternalFilesDir(null)!!)) {
-            ShadowStatFs.registerStats(dir, 1 shl 20, 1 shl 20, 1 shl 20)
-        }
-    }
-
-    private fun openTopMenu(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(waitFor { activity.shown() is TopMenuFragment })
-        return activity
-    }
-
-    /** Opens the top menu, then follows [directions] from it as its nav graph does. */
-    private fun openFromTopMenu(directions: NavDirections): MainActivity {
-        val activity = openTopMenu()
-        activity.shown()!!.findNavController().navigate(directions)
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
-    }
-
-    private fun MainActivity.shown(): Fragment? =
-        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment
-
-    private fun waitFor(done: () -> Boolean): Boolean {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return false
-    }
-
-    /**
-     * Taps like a person: RepeatActionChecker drops taps within 500 ms of the last. The main looper
-     * runs meanwhile, as on a tablet, so state updates of the last tap land first.
-     */
-    private fun tap(view: View) {
-        val until = System.currentTimeMillis() + 600
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** The dialog fragment of [type] shown in [manager], once its view is there. */
-    private fun <T : Fragment> dialog(manager: FragmentManager, type: Class<T>): T {
-        assertTrue(waitFor { manager.fragments.any { type.isInstance(it) && it.view != null } })
-        return type.cast(manager.fragments.first { type.isInstance(it) })!!
-    }
-
-    /** Lays [list] out on a tablet-sized screen and gives the row at [position]. */
-    private fun row(list: RecyclerView, position: Int): View {
-        lateinit var row: View
-        assertTrue(waitFor {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1280, 800)
-            row = list.findViewHolderForAdapterPosition(position)?.itemView ?: return@waitFor false
-            true
-        })
-        return row
-    }
-
-    private fun nextStarted(activity: MainActivity): Intent {
-        lateinit var started: Intent
-        assertTrue(waitFor {
-            started = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity ?: return@waitFor false
-            true
-        })
-        return started
-    }
-
+class MenuOtherJobsTest : MenuTestBase() {
     /** Taps OK on the message dialog [host] shows, after checking its message. */
     private fun answerOk(host: Fragment, message: Int) {
-        val dialog = dialog(host.childFragmentManager, MessageDialogFragment::class.java)
+        val dialog = host.dialog<MessageDialogFragment>()
         val binding = DataBindingUtil.getBinding<FragmentMessageDialogBinding>(dialog.requireView())!!
         assertEquals(app.getString(message), binding.message.text.toString())
         tap(binding.positiveButton)
@@ -195,7 +94,7 @@ class MenuOtherJobsTest {
         // The tag dialog lists "all" and the three tags in use; choosing 聖典 keeps its PDF and
         // the one of its child tag 歎異抄.
         tap(binding.tagButton)
-        val dialog = dialog(fragment.childFragmentManager, OshogyoDialogFragment::class.java)
+        val dialog = fragment.dialog<OshogyoDialogFragment>()
         val tags = DataBindingUtil.getBinding<FragmentOshogyoDialogBinding>(dialog.requireView())!!.list
         val tagRow = DataBindingUtil.getBinding<ItemOshogyoTagBinding>(row(tags, 2))!!
         assertTrue(waitFor { tagRow.tagButton.text.toString() == "聖典" })
@@ -237,7 +136,7 @@ class MenuOtherJobsTest {
 
         // The dialog of single videos names the same two playlists.
         tap(binding.individual)
-        val dialog = dialog(fragment.childFragmentManager, OtsutomeDialogFragment::class.java)
+        val dialog = fragment.dialog<OtsutomeDialogFragment>()
         val dialogBinding = DataBindingUtil.getBinding<FragmentOtsutomeDialogBinding>(dialog.requireView())!!
         assertTrue(waitFor { dialogBinding.otsutome2.visibility == View.VISIBLE })
         assertEquals(app.getString(R.string.otsutome_dialog_otsutome_name, "朝のおつとめ"), dialogBinding.otsutome1.text.toString())
@@ -288,7 +187,7 @@ class MenuOtherJobsTest {
         assertTrue(waitFor { binding.state?.loading == false })
         assertTrue(binding.state!!.available(SettingCode.Go))
         // The おつとめ switch is bound without an id of its own.
-        val go = binding.javaClass.getDeclaredField("mboundView15").apply { isAccessible = true }.get(binding) as View
+        val go = binding.unnamed("mboundView15") as View
         tap(go)
         assertTrue(waitFor { binding.state?.available(SettingCode.Go) == false })
         assertFalse((go as android.widget.CompoundButton).isChecked)
@@ -310,7 +209,7 @@ class MenuOtherJobsTest {
 
         // Notices: newest first; choosing the older one shows its message.
         tap(binding.notice)
-        val notice = dialog(top.childFragmentManager, TopMenuNoticeDialogFragment::class.java)
+        val notice = top.dialog<TopMenuNoticeDialogFragment>()
         val noticeBinding = DataBindingUtil.getBinding<FragmentTopMenuNoticeDialogBinding>(notice.requireView())!!
         val rows = (0..1).map { DataBindingUtil.getBinding<ItemTopMenuNoticeBinding>(row(noticeBinding.list, it))!! }
         assertEquals(listOf("新しい映像", "休館のお知らせ"), rows.map { it.item!!.title })
@@ -322,7 +221,7 @@ class MenuOtherJobsTest {
 
         // The QR code of the tablet, and its read button opening the reader.
         tap(binding.qrCode)
-        val qr = dialog(top.childFragmentManager, TopMenuQrDialogFragment::class.java)
+        val qr = top.dialog<TopMenuQrDialogFragment>()
         val qrBinding = DataBindingUtil.getBinding<FragmentTopMenuQrDialogBinding>(qr.requireView())!!
         assertTrue(waitFor { qrBinding.state?.qrCodeImage != null })
         assertEquals(400, (qrBinding.qrCode.drawable as BitmapDrawable).bitmap.width)
@@ -331,7 +230,7 @@ class MenuOtherJobsTest {
 
         // The four hidden spots, touched in turn, open supporter settings.
         tap(binding.supporterSettings)
-        val supporter = dialog(top.childFragmentManager, TopMenuSupporterDialogFragment::class.java)
+        val supporter = top.dialog<TopMenuSupporterDialogFragment>()
         val supporterBinding = DataBindingUtil.getBinding<FragmentTopMenuSupporterDialogBinding>(supporter.requireView())!!
         for (lock in listOf(supporterBinding.lock0, supporterBinding.lock1, supporterBinding.lock2, supporterBinding.lock3)) {
             tap(lock)

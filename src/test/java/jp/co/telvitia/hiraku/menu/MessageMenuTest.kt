@@ -1,7 +1,5 @@
 package jp.co.telvitia.hiraku.menu
 
-import android.Manifest
-import android.app.Application
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.LinkAddress
@@ -11,15 +9,9 @@ import android.net.nsd.NsdServiceInfo
 import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.InitializationProvider
 import jp.co.telvitia.SubetewoHiraku.MainActivity
-import jp.co.telvitia.SubetewoHiraku.Utility
 import jp.co.telvitia.SubetewoHiraku.database.MessageModel
 import jp.co.telvitia.SubetewoHiraku.database.MyDatabaseManager
 import jp.co.telvitia.SubetewoHiraku.message.CameraActivity
@@ -35,25 +27,20 @@ import jp.co.telvitia.hiraku.menu.state.MessageSendStatus
 import jp.co.telvitia.hiraku.menu.view.MessageListFragment
 import jp.co.telvitia.hiraku.menu.view.MessageReceiveDialogFragment
 import jp.co.telvitia.hiraku.menu.view.MessageRenameDialogFragment
-import jp.co.telvitia.hiraku.menu.view.TopMenuFragment
 import jp.co.telvitia.hiraku.menu.view.TopMenuFragmentDirections
 import jp.co.telvitia.hiraku.menu.vm.MessageSendViewModel
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNsdManager
-import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.nio.ByteBuffer
@@ -62,23 +49,7 @@ import java.time.Duration
 /** The message list, its dialogs, and a message crossing from another tablet over the LAN. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
-class MessageMenuTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java)
-        // androidx keeps the first test's Application in a static factory.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        // A finished setup on a tablet with room to spare.
-        Utility.saveSerialNumber(app, "A", "123456")
-        for (dir in listOf(app.filesDir, app.getExternalFilesDir(null)!!)) {
-            ShadowStatFs.registerStats(dir, 1 shl 20, 1 shl 20, 1 shl 20)
-        }
-    }
-
+class MessageMenuTest : MenuTestBase() {
     /** A message file as the camera leaves it: the picture or movie, then the 25-byte trailer. */
     private fun writeMessage(file: File, tabletNo: String) {
         file.parentFile!!.mkdirs()
@@ -104,11 +75,7 @@ class MessageMenuTest {
     }
 
     private fun openMessageList(): Pair<MainActivity, FragmentMessageListBinding> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(waitFor { activity.shown() is TopMenuFragment })
-        activity.shown()!!.findNavController()
-            .navigate(TopMenuFragmentDirections.actionTopMenuFragmentToMessageListFragment())
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openFromTopMenu(TopMenuFragmentDirections.actionTopMenuFragmentToMessageListFragment())
         val fragment = activity.shown()
         assertTrue(fragment is MessageListFragment)
         val binding = DataBindingUtil.getBinding<FragmentMessageListBinding>(fragment!!.requireView())!!
@@ -116,53 +83,8 @@ class MessageMenuTest {
         return activity to binding
     }
 
-    private fun MainActivity.shown(): Fragment? =
-        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment
-
-    /** Views and the header the landscape binding holds without an id of their own. */
-    private fun FragmentMessageListBinding.unnamed(field: String): Any =
-        javaClass.getDeclaredField(field).apply { isAccessible = true }.get(this)!!
-
-    private fun waitFor(done: () -> Boolean): Boolean {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return false
-    }
-
-    /** Taps like a person: RepeatActionChecker drops taps within 500 ms of the last. */
-    private fun tap(view: View) {
-        Thread.sleep(600)
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun MainActivity.nextStarted(): Intent? {
-        var started: Intent? = null
-        waitFor {
-            started = shadowOf(this).nextStartedActivity ?: shadowOf(app).nextStartedActivity
-            started != null
-        }
-        return started
-    }
-
-    private inline fun <reified T : Fragment> Fragment.dialog(): T {
-        assertTrue(waitFor { childFragmentManager.fragments.any { it is T && it.view != null } })
-        return childFragmentManager.fragments.first { it is T } as T
-    }
-
     private fun tapRow(list: RecyclerView, position: Int) {
-        lateinit var row: View
-        assertTrue(waitFor {
-            list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 800, 600)
-            row = list.findViewHolderForAdapterPosition(position)?.itemView ?: return@waitFor false
-            true
-        })
+        val row = row(list, position)
         // The row binds its click on the next frame.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         tap(row)
@@ -176,7 +98,7 @@ class MessageMenuTest {
         assertEquals(movie.absolutePath, binding.state!!.selectedMessage.fullPath)
 
         tap(binding.displayButton)
-        val play = activity.nextStarted()!!
+        val play = nextStarted(activity)
         assertEquals(Intent.ACTION_VIEW, play.action)
         assertEquals("video/mp4", play.type)
         assertEquals("content://jp.co.telvitia.subetewohiraku.imageprovider/message/A123456/おはよう.msg",
@@ -188,7 +110,7 @@ class MessageMenuTest {
         assertTrue(waitFor { binding.state!!.imageDisplay })
 
         tap((binding.unnamed("mboundView0") as IncludeMenuHeaderBinding).actionButton)
-        assertEquals(CameraActivity::class.java.name, activity.nextStarted()!!.component!!.className)
+        assertEquals(CameraActivity::class.java.name, nextStarted(activity).component!!.className)
     }
 
     @Test
