@@ -304,6 +304,17 @@ public final class FileUtil {
     }
 
     /**
+     * Everything left in input as UTF-8 text. input is closed.
+     */
+    public static String readText(InputStream input) throws IOException {
+        try (InputStream in = input) {
+            ByteArrayOutputStream output = new ByteArrayOutputStream();
+            transfer(in, output);
+            return output.toString("UTF-8");
+        }
+    }
+
+    /**
      * Copies the file src to dst, replacing dst. A partly written dst is deleted on failure.
      */
     public static void copyTransfer(File src, File dst) throws IOException {
@@ -322,10 +333,8 @@ public final class FileUtil {
      * reported as FileNotFoundException, with the error as its cause.
      */
     public static String getContent(File file) throws FileNotFoundException {
-        try (InputStream input = new FileInputStream(file)) {
-            ByteArrayOutputStream output = new ByteArrayOutputStream();
-            transfer(input, output);
-            return new String(output.toByteArray(), StandardCharsets.UTF_8);
+        try {
+            return readText(new FileInputStream(file));
         } catch (FileNotFoundException e) {
             throw e;
         } catch (IOException e) {

@@ -2,7 +2,6 @@ package jp.co.telvitia.SubetewoHiraku.online;
 
 import android.content.Context;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -247,7 +246,7 @@ public abstract class AHttpConnect {
 		} else if (mHost != null) {
 			url = (mHttps ? "https://" : "http://") + mHost + mEndpoint;
 		} else {
-			url = (isServerHttps() ? "https://" : "http://") + getServerHost() + mEndpoint;
+			url = System.getProperty(SERVER_PROPERTY, DEFAULT_SERVER) + mEndpoint;
 		}
 		if (!formBody && query.length() > 0) {
 			url += (url.contains("?") ? "&" : "?") + query;
@@ -273,7 +272,7 @@ public abstract class AHttpConnect {
 			int status = conn.getResponseCode();
 			if (status / 100 != 2) {
 				InputStream error = conn.getErrorStream();
-				String text = error == null ? "" : readText(error);
+				String text = error == null ? "" : FileUtil.readText(error);
 				JSONObject response = null;
 				try {
 					response = new JSONObject(text);
@@ -289,20 +288,12 @@ public abstract class AHttpConnect {
 		}
 	}
 
-	private static String readText(InputStream input) throws IOException {
-		try (InputStream in = input) {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			FileUtil.transfer(in, out);
-			return out.toString("UTF-8");
-		}
-	}
-
 	public InputStream getResponseInputStream() throws IOException {
 		return mConnection.getInputStream();
 	}
 
 	public String getResponseText() throws IOException {
-		return readText(getResponseInputStream());
+		return FileUtil.readText(getResponseInputStream());
 	}
 
 	/**

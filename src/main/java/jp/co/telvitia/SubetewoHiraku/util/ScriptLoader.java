@@ -2,9 +2,7 @@ package jp.co.telvitia.SubetewoHiraku.util;
 
 import android.content.Context;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 import jp.co.telvitia.SubetewoHiraku.FileUtil;
 
@@ -17,10 +15,8 @@ public class ScriptLoader {
      * @return the script as UTF-8 text, or null when it can't be read
      */
     public static String load(Context context, String name) {
-        try (InputStream in = context.getAssets().open(name)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            FileUtil.transfer(in, out);
-            return out.toString("UTF-8");
+        try {
+            return FileUtil.readText(context.getAssets().open(name));
         } catch (IOException e) {
             e.printStackTrace();
             return null;

@@ -371,7 +371,7 @@ class HistorySummaryViewModel @JvmOverloads constructor(
                     // 未通知クーポンがある場合に詳細画面を表示し、通知済みに更新
                     publishEvent(OpenCouponDescription)
                     withContext(ioDispatcher) {
-                        RewardCouponUtil.setCodeNotified(getApplication(), itemList.map { c: CouponItem -> c.code })
+                        setCouponsNotified(this@HistorySummaryViewModel, itemList)
                     }
                 }
             }

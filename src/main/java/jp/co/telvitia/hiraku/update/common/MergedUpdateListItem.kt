@@ -53,7 +53,7 @@ class MergedUpdateListItem(
         get() = list.joinToString(",", transform = { v -> v.identifyString })
 
     override val needUpdate: Boolean
-        get() = super<UpdateListItem>.needUpdate
+        get() = super.needUpdate
 
     override val state: UpdateListItemState
         get() {
