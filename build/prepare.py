@@ -100,12 +100,12 @@ def defined_resources(res):
     for d in os.listdir(res):
         kind = d.split("-")[0]
         for f in os.listdir(os.path.join(res, d)):
-            path = os.path.join(res, d, f)
             if kind != "values":
                 found.add((kind, f.split(".")[0]))
-            text = open(path, encoding="utf-8", errors="replace").read() if f.endswith(".xml") else ""
-            for m in re.finditer(r'<(string|color|dimen|integer|array|string-array|integer-array|'
-                                 r'bool|style|attr|plurals|item)\b([^>]*)>', text):
+                continue
+            text = open(os.path.join(res, d, f), encoding="utf-8").read()
+            for m in re.finditer(r'<(string-array|integer-array|string|color|dimen|integer|array|item)\b([^>]*)>',
+                                 text):
                 attrs = m.group(2)
                 name = re.search(r'\bname="([^"]+)"', attrs)
                 if not name:
@@ -113,13 +113,11 @@ def defined_resources(res):
                 t = m.group(1)
                 if t == "item":
                     ty = re.search(r'\btype="([^"]+)"', attrs)
-                    if not ty or kind != "values":
+                    if not ty:
                         continue
                     t = ty.group(1)
                 t = "array" if t.endswith("-array") else t
                 found.add((t, name.group(1)))
-            for m in re.finditer(r'@\+id/(\w+)', text):
-                found.add(("id", m.group(1)))
     return found
 
 

@@ -79,7 +79,6 @@ public final class StubServer {
     private final File mDataDir;
 
     // What the app sent, guarded by this.
-    private final List<String> mRequests = new ArrayList<>();
     private final Map<String, List<JsonObject>> mHistory = new HashMap<>();
     private final Map<String, Map<String, JsonObject>> mHistorySummary = new HashMap<>();
     private final Map<String, Map<String, JsonObject>> mHistoryDaily = new HashMap<>();
@@ -153,11 +152,6 @@ public final class StubServer {
         mGivenPoints.computeIfAbsent(tabletNumber, k -> new ArrayList<>()).add(p);
     }
 
-    /** "METHOD /path" of every request, in arrival order. */
-    public synchronized List<String> requests() {
-        return new ArrayList<>(mRequests);
-    }
-
     public synchronized List<JsonObject> history(String tabletNumber) {
         return copies(mHistory.get(tabletNumber));
     }
@@ -208,7 +202,6 @@ public final class StubServer {
 
     /** One request: query and form params, or a JSON body, as the callers send them. */
     private static final class Request {
-        final String method;
         final String path;
         final Headers headers;
         final byte[] body;
@@ -216,7 +209,6 @@ public final class StubServer {
         JsonElement json;
 
         Request(HttpExchange ex) throws IOException {
-            method = ex.getRequestMethod();
             path = ex.getRequestURI().getPath();
             headers = ex.getRequestHeaders();
             try (InputStream in = ex.getRequestBody()) {
@@ -333,11 +325,7 @@ public final class StubServer {
     private void handle(HttpExchange ex) throws IOException {
         Reply reply;
         try {
-            Request req = new Request(ex);
-            synchronized (this) {
-                mRequests.add(req.method + " " + req.path);
-            }
-            reply = route(req);
+            reply = route(new Request(ex));
         } catch (JsonParseException | IllegalStateException | UnsupportedOperationException
                  | NumberFormatException | ClassCastException e) {
             reply = error(400, "bad request: " + e.getMessage());

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowWebView
 import org.robolectric.util.ReflectionHelpers
 import stubs.server.StubServer
 
-/** The streaming launch record, the WebView check, the download link and the movie player reset. */
+/** The streaming launch record, the WebView check and the download link. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
     @get:Rule

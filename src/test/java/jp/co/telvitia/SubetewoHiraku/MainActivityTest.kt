@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
 import androidx.work.WorkManager
@@ -19,10 +18,12 @@ import jp.co.telvitia.hiraku.common.MessageDialogFragment
 import jp.co.telvitia.hiraku.databinding.FragmentInitialSetupBinding
 import jp.co.telvitia.hiraku.databinding.FragmentMessageDialogBinding
 import jp.co.telvitia.hiraku.databinding.FragmentTopMenuPageBinding
+import jp.co.telvitia.hiraku.dropCachedViewModelFactory
 import jp.co.telvitia.hiraku.menu.view.InitialSetupFragment
 import jp.co.telvitia.hiraku.menu.view.TopMenuFragment
 import jp.co.telvitia.hiraku.menu.view.TopMenuPageFragment
 import jp.co.telvitia.hiraku.service.HirakuService
+import jp.co.telvitia.hiraku.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -45,10 +46,7 @@ class MainActivityTest {
     fun setUp() {
         // Robolectric installs no provider of the manifest: this one starts WorkManager.
         Robolectric.setupContentProvider(InitializationProvider::class.java)
-        // androidx keeps the first test's Application in a static factory, which hands it to the
-        // view models of later tests: one process holds one Application on a tablet.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
+        dropCachedViewModelFactory()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
     }
 
@@ -58,16 +56,6 @@ class MainActivityTest {
     private fun MainActivity.shown(): Fragment? =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment
-
-    /** Idles the main looper until [done] holds, while the view models work on other threads. */
-    private fun waitFor(done: () -> Boolean): Boolean {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return false
-    }
 
     /** The texts a person reads in [view]. */
     private fun texts(view: View): List<String> = when (view) {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import jp.co.telvitia.SubetewoHiraku.online.AHttpConnect
 import jp.co.telvitia.hiraku.R
+import jp.co.telvitia.hiraku.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -75,10 +76,7 @@ class GktBrowserCheckerTest {
         val movie = shadowOf(context).nextStartedActivity
         assertEquals("jp.co.telvitia.tool.movieplayer", movie.`package`)
         assertEquals("https://movie.example/a.mp4", movie.dataString)
-        for (i in 0 until 100) {
-            if (server.launches().isNotEmpty()) break
-            Thread.sleep(50)
-        }
+        waitUntil { server.launches().isNotEmpty() }
         assertEquals("movie", server.launches().single().get("param").asString)
     }
 }

@@ -1,11 +1,11 @@
 package jp.co.telvitia.hiraku.check
 
 import android.content.Context
-import android.os.Looper
 import android.provider.Settings
 import androidx.startup.InitializationProvider
 import androidx.work.WorkManager
 import jp.co.telvitia.SubetewoHiraku.online.AHttpConnect
+import jp.co.telvitia.hiraku.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import java.io.File
 
@@ -55,12 +54,7 @@ class CheckActivityTest {
         assertEquals(listOf(true, true, true, false), model.checkerList.sortedBy { it.mIndex }.map { it.mEnabled })
 
         model.check()
-        val end = System.currentTimeMillis() + 20000
-        while (model.mRunning) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitUntil { !model.mRunning }
 
         val reports = File(context.filesDir, "check_report").listFiles()!!
         assertEquals(1, reports.size)

@@ -1,15 +1,15 @@
 package jp.co.telvitia.hiraku.checklist
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import jp.co.telvitia.SubetewoHiraku.time.TimeManager
+import jp.co.telvitia.hiraku.dropCachedViewModelFactory
+import jp.co.telvitia.hiraku.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -21,19 +21,7 @@ import java.util.Locale
 class CheckListActivityTest {
     @Before
     fun setUp() {
-        // by viewModels() builds an AndroidViewModel through a process-wide factory that keeps the
-        // first Application it saw; each test has a new one, so the cached factory is dropped.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        dropCachedViewModelFactory()
     }
 
     @Test

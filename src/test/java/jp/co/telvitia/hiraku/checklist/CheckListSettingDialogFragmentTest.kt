@@ -3,9 +3,9 @@ package jp.co.telvitia.hiraku.checklist
 import android.os.Looper
 import android.widget.CheckBox
 import android.widget.RadioButton
-import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import jp.co.telvitia.hiraku.R
+import jp.co.telvitia.hiraku.dropCachedViewModelFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,10 +23,7 @@ import org.robolectric.Shadows.shadowOf
 class CheckListSettingDialogFragmentTest {
     @Before
     fun setUp() {
-        // by viewModels() builds an AndroidViewModel through a process-wide factory that keeps the
-        // first Application it saw; each test has a new one, so the cached factory is dropped.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
+        dropCachedViewModelFactory()
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.drawable.BitmapDrawable
-import android.os.Looper
 import android.view.ViewGroup
 import androidx.preference.PreferenceManager
 import com.google.zxing.BinaryBitmap
@@ -36,6 +35,8 @@ import jp.co.telvitia.SubetewoHiraku.database.PdfFileModel
 import jp.co.telvitia.SubetewoHiraku.online.AHttpConnect
 import jp.co.telvitia.hiraku.common.MessageDialogFragment
 import jp.co.telvitia.hiraku.databinding.FragmentMessageDialogBinding
+import jp.co.telvitia.hiraku.dropCachedViewModelFactory
+import jp.co.telvitia.hiraku.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -68,10 +69,7 @@ class ContentsListActivityTest {
 
     @Before
     fun setUp() {
-        // by viewModels() builds an AndroidViewModel through a process-wide factory that keeps the
-        // first Application it saw; each test has a new one, so the cached factory is dropped.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
+        dropCachedViewModelFactory()
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         File(FileUtil.getSdCardPath(context), "products.json").writeText(
             """[{"shelfId":1,"productName":"えほん","contentName":"ehon","price":1},
@@ -95,15 +93,6 @@ class ContentsListActivityTest {
     fun tearDown() {
         System.clearProperty(AHttpConnect.SERVER_PROPERTY)
         server.stop()
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test

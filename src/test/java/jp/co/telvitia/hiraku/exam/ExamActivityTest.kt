@@ -13,6 +13,8 @@ import jp.co.telvitia.SubetewoHiraku.database.MyDatabaseManager
 import jp.co.telvitia.hiraku.R
 import jp.co.telvitia.hiraku.common.MessageDialogFragment
 import jp.co.telvitia.hiraku.databinding.FragmentMessageDialogBinding
+import jp.co.telvitia.hiraku.dropCachedViewModelFactory
+import jp.co.telvitia.hiraku.waitUntil
 import jp.co.telvitia.tool.common.Text
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,10 +38,7 @@ class ExamActivityTest {
 
     @Before
     fun setUp() {
-        // by viewModels() builds an AndroidViewModel through a process-wide factory that keeps the
-        // first Application it saw; each test has a new one, so the cached factory is dropped.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
+        dropCachedViewModelFactory()
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         // Two questions; the answer is the index of the right choice in fieldList.
         File(FileUtil.getSdCardPath(context), "exam.json").writeText(
@@ -47,15 +46,6 @@ class ExamActivityTest {
               {"questionText":"Q1","fieldList":["a","b","c"],"answer":1},
               {"questionText":"Q2","fieldList":["x","y","z"],"answer":2}]}]}"""
         )
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test

@@ -54,6 +54,7 @@ import jp.co.telvitia.hiraku.menu.view.HistoryTrophyDialogFragment
 import jp.co.telvitia.hiraku.menu.view.StampCardFragment
 import jp.co.telvitia.hiraku.menu.view.StampDialogFragment
 import jp.co.telvitia.hiraku.menu.view.TopMenuFragmentDirections
+import jp.co.telvitia.hiraku.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -25,6 +25,7 @@ import jp.co.telvitia.hiraku.menu.state.CategoryItemType
 import jp.co.telvitia.hiraku.menu.view.CategoryMenuFragment
 import jp.co.telvitia.hiraku.menu.view.ContentMenuFragment
 import jp.co.telvitia.hiraku.menu.view.TopMenuFragmentDirections
+import jp.co.telvitia.hiraku.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -46,6 +46,7 @@ import jp.co.telvitia.hiraku.menu.view.TopMenuNoticeDialogFragment
 import jp.co.telvitia.hiraku.menu.view.TopMenuQrDialogFragment
 import jp.co.telvitia.hiraku.menu.view.TopMenuSupporterDialogFragment
 import jp.co.telvitia.hiraku.menu.view.UserSettingsFragment
+import jp.co.telvitia.hiraku.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
@@ -16,7 +15,9 @@ import androidx.startup.InitializationProvider
 import jp.co.telvitia.SubetewoHiraku.MainActivity
 import jp.co.telvitia.SubetewoHiraku.Utility
 import jp.co.telvitia.hiraku.R
+import jp.co.telvitia.hiraku.dropCachedViewModelFactory
 import jp.co.telvitia.hiraku.menu.view.TopMenuFragment
+import jp.co.telvitia.hiraku.waitFor
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Robolectric
@@ -31,9 +32,7 @@ abstract class MenuTestBase {
     @Before
     fun setUp() {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
-        // androidx keeps the first test's Application in a static factory.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
+        dropCachedViewModelFactory()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         // A finished setup of a type A tablet with room to spare.
         Utility.saveSerialNumber(app, "A", "123456")
@@ -59,15 +58,6 @@ abstract class MenuTestBase {
     protected fun MainActivity.shown(): Fragment? =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment
-
-    protected fun waitFor(done: () -> Boolean): Boolean {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return false
-    }
 
     /**
      * Taps like a person: RepeatActionChecker drops taps within 500 ms of the last. The main looper

@@ -29,6 +29,7 @@ import jp.co.telvitia.hiraku.menu.view.MessageReceiveDialogFragment
 import jp.co.telvitia.hiraku.menu.view.MessageRenameDialogFragment
 import jp.co.telvitia.hiraku.menu.view.TopMenuFragmentDirections
 import jp.co.telvitia.hiraku.menu.vm.MessageSendViewModel
+import jp.co.telvitia.hiraku.waitFor
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -1,12 +1,13 @@
 package jp.co.telvitia.hiraku.trophy
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import jp.co.telvitia.SubetewoHiraku.database.MyDatabaseManager
 import jp.co.telvitia.SubetewoHiraku.database.TrophyModel
 import jp.co.telvitia.hiraku.R
+import jp.co.telvitia.hiraku.dropCachedViewModelFactory
+import jp.co.telvitia.hiraku.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -14,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
@@ -27,19 +27,7 @@ class TrophyActivityTest {
 
     @Before
     fun setUp() {
-        // by viewModels() builds an AndroidViewModel through a process-wide factory that keeps the
-        // first Application it saw; each test has a new one, so the cached factory is dropped.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        dropCachedViewModelFactory()
     }
 
     private fun addTrophy(id: Int, category: String) {

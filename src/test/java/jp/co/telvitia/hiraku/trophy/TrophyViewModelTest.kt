@@ -1,17 +1,16 @@
 package jp.co.telvitia.hiraku.trophy
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import jp.co.telvitia.SubetewoHiraku.database.MyDatabaseManager
 import jp.co.telvitia.SubetewoHiraku.database.TrophyModel
+import jp.co.telvitia.hiraku.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
@@ -20,15 +19,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class TrophyViewModelTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun addTrophy(id: Int, category: String, image: String?) {
         MyDatabaseManager(app).insert(TrophyModel().apply {

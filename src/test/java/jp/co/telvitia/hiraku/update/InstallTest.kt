@@ -1,47 +1,25 @@
 package jp.co.telvitia.hiraku.update
 
 import android.app.Application
-import android.content.ContextWrapper
 import android.content.Intent
 import android.content.IntentSender
 import android.content.pm.PackageInstaller
-import android.os.Looper
-import androidx.lifecycle.ViewModelProvider
-import androidx.startup.InitializationProvider
-import com.google.gson.Gson
-import jp.co.telvitia.SubetewoHiraku.FileUtil
 import jp.co.telvitia.SubetewoHiraku.MainActivity
-import jp.co.telvitia.SubetewoHiraku.online.AHttpConnect
-import jp.co.telvitia.SubetewoHiraku.util.AppSettings
 import jp.co.telvitia.hiraku.update.apk.ApkFileManager
 import jp.co.telvitia.hiraku.update.apk.AppInstallReceiver
 import jp.co.telvitia.hiraku.update.apk.AppInstallReceiverActivity
-import jp.co.telvitia.hiraku.update.common.TabletFile
-import jp.co.telvitia.hiraku.update.online.DataTabletFileList
-import jp.co.telvitia.hiraku.update.ui.UpdateActivity
-import jp.co.telvitia.hiraku.update.ui.UpdateViewMode
-import jp.co.telvitia.hiraku.update.ui.UpdateViewModel
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.util.ReflectionHelpers
-import stubs.server.StubServer
 import java.io.File
 
 /**
@@ -49,37 +27,11 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class InstallTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
     private val context: Application = RuntimeEnvironment.getApplication()
-    private lateinit var server: StubServer
 
     @Before
     fun setUp() {
-        // by viewModels() keeps the first Application it saw; each test has a new one.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
-        Robolectric.setupContentProvider(InitializationProvider::class.java)
-        ShadowStatFs.registerStats(FileUtil.getSdCardPath(context), 1_000_000, 1_000_000, 1_000_000)
-        server = StubServer.start(0, folder.newFolder("server"))
-        System.setProperty(AHttpConnect.SERVER_PROPERTY, server.baseUrl())
         ApkFileManager.resetQueue()
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(AHttpConnect.SERVER_PROPERTY)
-        server.stop()
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private fun sessions() = ReflectionHelpers.getField<Map<Int, PackageInstaller.Session>>(

@@ -10,7 +10,6 @@ import android.net.LinkAddress
 import android.net.LinkProperties
 import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.startup.InitializationProvider
 import jp.co.telvitia.SubetewoHiraku.FileUtil
@@ -28,6 +27,7 @@ import jp.co.telvitia.hiraku.update.ui.UpdateActivity
 import jp.co.telvitia.hiraku.update.ui.UpdateState
 import jp.co.telvitia.hiraku.update.ui.UpdateViewMode
 import jp.co.telvitia.hiraku.update.ui.UpdateViewModel
+import jp.co.telvitia.hiraku.waitUntil
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
@@ -79,15 +79,6 @@ class UpdateTest {
         System.clearProperty("hiraku.usb.stick")
         System.clearProperty(AHttpConnect.SERVER_PROPERTY)
         server.stop()
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     /** The screen its caller started, and its view model. */

@@ -5,10 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import android.widget.ImageView
 import androidx.startup.InitializationProvider
 import jp.co.telvitia.hiraku.R
+import jp.co.telvitia.hiraku.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -32,15 +32,6 @@ class LockActivityTest {
     fun setUp() {
         // An unreadable image is reported through WorkManager.
         Robolectric.setupContentProvider(InitializationProvider::class.java)
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test

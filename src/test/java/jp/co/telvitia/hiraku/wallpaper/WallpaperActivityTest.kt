@@ -1,11 +1,12 @@
 package jp.co.telvitia.hiraku.wallpaper
 
 import android.content.Context
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import androidx.startup.InitializationProvider
 import jp.co.telvitia.SubetewoHiraku.online.AHttpConnect
+import jp.co.telvitia.hiraku.dropCachedViewModelFactory
+import jp.co.telvitia.hiraku.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import java.io.File
 
@@ -34,10 +34,7 @@ class WallpaperActivityTest {
 
     @Before
     fun setUp() {
-        // by viewModels() builds an AndroidViewModel through a process-wide factory that keeps the
-        // first Application it saw; each test has a new one, so the cached factory is dropped.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
+        dropCachedViewModelFactory()
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         val dir = File(folder.root, "wallpaper").apply { mkdirs() }
         File(dir, "wallpapers.json").writeText(
@@ -54,15 +51,6 @@ class WallpaperActivityTest {
     fun tearDown() {
         System.clearProperty(AHttpConnect.SERVER_PROPERTY)
         server.stop()
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test
