@@ -4,7 +4,7 @@
 1. Unpacks each AAR that Maven copied to target/aars: its classes.jar goes into target/classes
    (target/test-classes for androidx.test), its res/ is kept for aapt.
 2. Copies src/main/java to target/src-included, less the files named in build/excluded-sources.txt,
-   with the USB library stand-in of stubs/usb/java.
+   with the library stand-ins of stubs/usb/java and stubs/pdf/java.
 3. Runs Debian's aapt on src/main/res and the AARs' res: R classes for the app and each AAR
    package, and target/resources.apk. The ids that the first commit's R$*.java files give are
    kept through a values/public.xml made from them, for the resources that res/ defines.
@@ -82,8 +82,9 @@ def excluded():
 
 def copy_sources(out):
     shutil.rmtree(out, ignore_errors=True)
-    # The stand-in of the USB mass-storage library the app names is compiled with the app.
-    shutil.copytree(os.path.join(ROOT, "stubs/usb/java"), out)
+    # The stand-ins of the USB mass-storage and PDF libraries the app names are compiled with the app.
+    for stub in ("stubs/usb/java", "stubs/pdf/java"):
+        shutil.copytree(os.path.join(ROOT, stub), out, dirs_exist_ok=True)
     skip = excluded()
     for path in glob.glob(os.path.join(JAVA, "**", "*.*"), recursive=True):
         rel = os.path.relpath(path, JAVA)

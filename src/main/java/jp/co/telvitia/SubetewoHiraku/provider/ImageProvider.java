@@ -2,6 +2,7 @@ package jp.co.telvitia.SubetewoHiraku.provider;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
@@ -21,8 +22,15 @@ import java.util.List;
 import java.util.Map;
 
 import jp.co.telvitia.SubetewoHiraku.FileUtil;
+import jp.co.telvitia.SubetewoHiraku.Utility;
+import jp.co.telvitia.SubetewoHiraku.database.MyDatabaseManager;
+import jp.co.telvitia.SubetewoHiraku.database.PdfFileModel;
 import jp.co.telvitia.SubetewoHiraku.util.PasswordCalculator;
 import jp.co.telvitia.tool.common.ObservableTask;
+
+import pdfdocument.PdfDocument;
+
+import pdfimage.PdfImageObject;
 
 /**
  * Serves files read-only. The first path segment must be a key of READABLE_DIR, and its DirInfo
@@ -201,11 +209,66 @@ public class ImageProvider extends ContentProvider {
             Log.d("ImageProvider", "target cannot read " + file);
             throw new FileNotFoundException();
         }
-        // Secret files are never handed out directly. Their PDF reader is not in the build, so
-        // they are refused.
+        // Secret files are never handed out directly. A background task decodes the first image of
+        // the PDF and streams it into a pipe, and the caller gets the read end.
         if (info.mSecure && file.getName().endsWith(".secret")) {
-            Log.d("ImageProvider", "cannot read secret file=" + file);
-            throw new FileNotFoundException();
+            Log.d("ImageProvider", "read secret file=" + file);
+            ParcelFileDescriptor[] pipe;
+            try {
+                pipe = ParcelFileDescriptor.createPipe();
+            } catch (IOException e) {
+                Log.d("ImageProvider", "IOException", e);
+                throw new FileNotFoundException();
+            }
+            // Context and calling package are captured here, during the incoming call, because the
+            // task runs after openFile has returned.
+            Context context = getContext();
+            String callingPackage = getCallingPackage();
+            ObservableTask.execute(() -> {
+                PdfDocument pdf;
+                PdfImageObject image;
+                String name = file.getName();
+                try {
+                    pdf = new PdfDocument(file.getPath());
+                    if (pdf.isEncrypted()) {
+                        // The database record is looked up by the file name without ".secret". If
+                        // no record exists, no password is set before reading.
+                        PdfFileModel target = new MyDatabaseManager(context).selectOne(new PdfFileModel(), "Name = ?", name.substring(0, name.length() - ".secret".length()));
+                        if (target != null) {
+                            String serialNumber = Utility.getSerialNumber(context);
+                            String purchase = "A" + serialNumber;
+                            String password = PasswordCalculator.getInstance().checkAndGetPdfPassword(context, callingPackage,
+                                    target.mLicenseKey, target.mLicenseDate, purchase);
+                            pdf.setPassword(password.toCharArray());
+                        }
+                    }
+                    List<PdfImageObject> imageList = pdf.getImages();
+                    // Only the first image is served. An empty list throws and takes the
+                    // close-and-return path above.
+                    image = imageList.get(0);
+                } catch (Exception e) {
+                    Log.e("ImageProvider", "while reading secret " + file, e);
+                    try {
+                        // Closing the write end lets the reader see end of stream instead of
+                        // waiting forever.
+                        pipe[1].close();
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
+                    return;
+                }
+
+                // AutoCloseOutputStream closes the pipe's write end when the try block exits,
+                // whether or not the copy succeeded.
+                try (OutputStream output = new BufferedOutputStream(new ParcelFileDescriptor.AutoCloseOutputStream(pipe[1]));
+                     InputStream input = new BufferedInputStream(pdf.openImageStream(image))) {
+                    FileUtil.transfer(input, output);
+                } catch (Exception e) {
+                    Log.e("ImageProvider", "while writing secret " + file, e);
+                }
+            });
+            Log.d("ImageProvider", "start provide secret file=" + file);
+            return pipe[0];
         }
         // Padded format: the first byte N (0 to 255) gives how many filler bytes follow, and
         // everything after them is the payload. For example, a first byte of 3 means bytes 1 to 3
