@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
 import androidx.work.WorkManager
+import jp.co.telvitia.SubetewoHiraku.database.MyDatabaseManager
 import jp.co.telvitia.SubetewoHiraku.history.UploadHistoryWorker
 import jp.co.telvitia.SubetewoHiraku.time.GetTimestampWorker
 import jp.co.telvitia.hiraku.R
@@ -85,14 +86,18 @@ class MainActivityTest {
         }
     }
 
-    @Test
-    fun afterAFinishedSetupTheTopMenuShowsItsEntries() {
+    private fun finishSetup() {
         // What a successful registration saves: the tablet type and number.
         Utility.saveSerialNumber(app, "A", "123456")
         // ...on a tablet with room to spare (Robolectric's storage reports 0 bytes free).
         for (dir in listOf(app.filesDir, app.getExternalFilesDir(null)!!)) {
             ShadowStatFs.registerStats(dir, 1 shl 20, 1 shl 20, 1 shl 20)
         }
+    }
+
+    @Test
+    fun afterAFinishedSetupTheTopMenuShowsItsEntries() {
+        finishSetup()
         val activity = start()
 
         assertTrue(waitFor { activity.shown() is TopMenuFragment })
@@ -111,6 +116,24 @@ class MainActivityTest {
                 R.string.top_menu_sm).map(app::getString),
             buttons.map { it.text.toString() }
         )
+    }
+
+    @Test
+    fun aTopMenuWhoseEntriesCannotBeReloadedShowsItsError() {
+        finishSetup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        assertTrue(waitFor { activity.shown() is TopMenuFragment })
+
+        // The menu reloads on each return to it; its first entries are read from the categories,
+        // so without their table the load fails.
+        MyDatabaseManager(app).execute("DROP TABLE Category")
+        controller.pause().resume()
+        val shown = ArrayList<View>()
+        assertTrue(waitFor {
+            activity.shown()!!.requireView().findViewsWithText(shown, app.getString(R.string.top_menu_fatal_error), View.FIND_VIEWS_WITH_TEXT)
+            shown.any { it.isShown }
+        })
     }
 
     @Test

@@ -5,6 +5,7 @@ import androidx.core.content.edit
 import androidx.preference.PreferenceManager
 import jp.co.telvitia.SubetewoHiraku.Utility
 import jp.co.telvitia.SubetewoHiraku.browser.GktBrowserChecker
+import jp.co.telvitia.SubetewoHiraku.database.ContentSummaryModel
 import jp.co.telvitia.SubetewoHiraku.database.HistorySummaryModel
 import jp.co.telvitia.SubetewoHiraku.database.MyDatabaseManager
 import jp.co.telvitia.SubetewoHiraku.online.ConnectionException
@@ -102,6 +103,12 @@ class ContentsListViewModel @JvmOverloads constructor(
     private fun deleteTargetItem() : Job? {
         val item = state.value.targetItem ?: return null
         return viewModelScope.launch(defaultDispatcher) {
+            // 登録削除
+            MyDatabaseManager(getApplication()).delete(
+                ContentSummaryModel(),
+                "Code = ?",
+                *arrayOf(item.contentId)
+            )
             deleteTargetItemAndReload(item)
         }
     }

@@ -30,6 +30,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.startup.InitializationProvider
 import jp.co.telvitia.SubetewoHiraku.FileUtil
+import jp.co.telvitia.SubetewoHiraku.database.HistorySummaryModel
 import jp.co.telvitia.SubetewoHiraku.database.MyDatabaseManager
 import jp.co.telvitia.SubetewoHiraku.database.PdfFileModel
 import jp.co.telvitia.SubetewoHiraku.online.AHttpConnect
@@ -109,6 +110,8 @@ class ContentsListActivityTest {
     @Test
     fun deleteModeRemovesTheChosenContentAfterTheConfirmation() {
         val intent = Intent(context, ContentsListActivity::class.java).putExtra("EXTRA_DELETE_ENABLED", true)
+        val db = MyDatabaseManager(context)
+        listOf("c1", "c2").forEach { code -> db.insert(HistorySummaryModel().apply { mCode = code; mVersion = "1" }) }
         val activity = Robolectric.buildActivity(ContentsListActivity::class.java, intent).setup().get()
         val model = ViewModelProvider(activity)[ContentsListViewModel::class.java]
         waitUntil { model.state.value.displayList.size == 2 && !model.state.value.running }
@@ -120,9 +123,11 @@ class ContentsListActivityTest {
 
         waitUntil { model.state.value.displayList.firstOrNull { it.contentName == "ehon" }?.installed == false }
         assertFalse(File(FileUtil.getDocumentsPath(context), "ehon.pdf").exists())
-        val rows = MyDatabaseManager(context).select(PdfFileModel(), null).associateBy { it.mName }
+        val rows = db.select(PdfFileModel(), null).associateBy { it.mName }
         assertNull(rows["ehon"]!!.mLicenseKey)
         assertEquals("key1", rows["zukan"]!!.mLicenseKey)
+        // Its content's summary row goes with it; the other content's stays.
+        assertEquals(listOf("c2"), db.select(HistorySummaryModel(), null).map { it.mCode })
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.net.LinkAddress
 import android.net.LinkProperties
 import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.startup.InitializationProvider
 import jp.co.telvitia.SubetewoHiraku.FileUtil
@@ -21,6 +22,8 @@ import jp.co.telvitia.SubetewoHiraku.usb.UsbFileManager
 import jp.co.telvitia.SubetewoHiraku.usb.UsbUpdateActivity
 import jp.co.telvitia.SubetewoHiraku.util.AppSettings
 import jp.co.telvitia.hiraku.R
+import jp.co.telvitia.hiraku.common.MessageDialogFragment
+import jp.co.telvitia.hiraku.databinding.FragmentMessageDialogBinding
 import jp.co.telvitia.hiraku.foryou.ForYouServer
 import jp.co.telvitia.hiraku.update.online.OnlineUpdateRunner
 import jp.co.telvitia.hiraku.update.ui.UpdateActivity
@@ -81,13 +84,15 @@ class UpdateTest {
         server.stop()
     }
 
-    /** The screen its caller started, and its view model. */
-    private fun startedScreen(): UpdateViewModel {
+    /** The screen its caller started. */
+    private fun startedActivity(): UpdateActivity {
         val intent = shadowOf(context).nextStartedActivity
         assertEquals(UpdateActivity::class.java.name, intent.component!!.className)
-        val activity = Robolectric.buildActivity(UpdateActivity::class.java, intent).setup().get()
-        return ViewModelProvider(activity)[UpdateViewModel::class.java]
+        return Robolectric.buildActivity(UpdateActivity::class.java, intent).setup().get()
     }
+
+    /** The view model of the screen its caller started. */
+    private fun startedScreen(): UpdateViewModel = ViewModelProvider(startedActivity())[UpdateViewModel::class.java]
 
     private fun UpdateViewModel.listed() = state.value.viewMode == UpdateViewMode.LIST && !state.value.running
 
@@ -225,6 +230,30 @@ class UpdateTest {
         val finished = server.updateFinished().single()
         assertEquals("A${Utility.getSerialNumber(context)}", finished["sender"].asString)
         assertEquals("book/one.pdf,two.txt,album", finished["success"].asString)
+    }
+
+    @Test
+    fun forYouModeWithTheOnlineBoxTickedDownloadsFromTheServerOnceConfirmed() {
+        activated()
+        serverFiles("""{"path":"one.txt"},{"path":"two.txt"}""", "one.txt" to "one", "two.txt" to "two")
+
+        UpdateActivity.startForYouUpdate(context)
+        val activity = startedActivity()
+        val model = ViewModelProvider(activity)[UpdateViewModel::class.java]
+        waitUntil { model.listed() }
+        model.toggleUseOnlineUpdate()
+        waitUntil { model.state.value.useOnlineUpdate }
+        model.update()
+
+        // With no tablet to fetch from, the screen asks first; its OK downloads from the server.
+        waitUntil { activity.supportFragmentManager.fragments.any { it is MessageDialogFragment && it.view != null } }
+        val dialog = activity.supportFragmentManager.fragments.first { it is MessageDialogFragment }
+        DataBindingUtil.getBinding<FragmentMessageDialogBinding>(dialog.requireView())!!.positiveButton.performClick()
+        waitUntil { model.listed() && server.updateFinished().isNotEmpty() }
+
+        val sd = FileUtil.getSdCardPath(context)!!
+        assertEquals("one", File(sd, "one.txt").readText())
+        assertEquals("two", File(sd, "two.txt").readText())
     }
 
     private fun attachUsbDevice() {

@@ -176,8 +176,12 @@ class TopMenuViewModel @JvmOverloads constructor(
                     e
                 )
             }.getOrNull()
-            // When the first list fails, no other list, notice or popup step runs.
+            // When the first list fails, fatalError is set and no other list, notice or popup
+            // step runs.
             if (firstList == null) {
+                updateState {
+                    it.copy(fatalError = true)
+                }
                 ErrorReportWorker.sendSingle(
                     getApplication(),
                     "TopMenuViewModel",
@@ -223,6 +227,9 @@ class TopMenuViewModel @JvmOverloads constructor(
             // Unlike the web site list, a failed local list stops the load after the first page
             // has been shown.
             if (localList == null) {
+                updateState {
+                    it.copy(fatalError = true)
+                }
                 ErrorReportWorker.sendSingle(
                     getApplication(),
                     "TopMenuViewModel",

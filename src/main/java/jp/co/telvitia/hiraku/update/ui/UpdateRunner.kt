@@ -253,6 +253,7 @@ internal abstract class UpdateRunner(
             }
 
             val downloader = createDownloader(state, force, noLimit) ?: run {
+                updateState { it.clearProgress() }
                 updateJob = null
                 return@launch
             }
