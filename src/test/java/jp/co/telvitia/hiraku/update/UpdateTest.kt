@@ -10,6 +10,7 @@ import android.net.LinkAddress
 import android.net.LinkProperties
 import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
+import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.startup.InitializationProvider
@@ -23,6 +24,7 @@ import jp.co.telvitia.SubetewoHiraku.usb.UsbUpdateActivity
 import jp.co.telvitia.SubetewoHiraku.util.AppSettings
 import jp.co.telvitia.hiraku.R
 import jp.co.telvitia.hiraku.common.MessageDialogFragment
+import jp.co.telvitia.hiraku.databinding.ActivityUpdateBinding
 import jp.co.telvitia.hiraku.databinding.FragmentMessageDialogBinding
 import jp.co.telvitia.hiraku.foryou.ForYouServer
 import jp.co.telvitia.hiraku.update.online.OnlineUpdateRunner
@@ -48,6 +50,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.util.ReflectionHelpers
@@ -111,6 +114,7 @@ class UpdateTest {
     }
 
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     fun onlineUpdateDownloadsTheListedFilesAndMarksTheContentNew() {
         activated()
         serverFiles("""{"path":"book/one.pdf","code":"c1"},{"path":"two.txt"}""", "book/one.pdf" to "one", "two.txt" to "two")
@@ -118,9 +122,13 @@ class UpdateTest {
         db.insert(ContentModel().apply { mCode = "c1"; mName = "えほん"; mIsNew = false })
 
         UpdateActivity.startOnlineUpdate(context)
-        val model = startedScreen()
+        val activity = startedActivity()
+        val model = ViewModelProvider(activity)[UpdateViewModel::class.java]
         waitUntil { model.listed() }
         assertEquals(2, model.state.value.itemList.count { it.needUpdate })
+        // On the tablet's screen the list fills the space below the header.
+        val screen = DataBindingUtil.getBinding<ActivityUpdateBinding>(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        assertTrue(screen.mainView.updateList.height > 0)
 
         model.update()
         waitUntil { model.listed() && server.updateFinished().isNotEmpty() }
