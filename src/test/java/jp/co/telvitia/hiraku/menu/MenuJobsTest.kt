@@ -21,6 +21,7 @@ import jp.co.telvitia.hiraku.menu.view.ClockFragment
 import jp.co.telvitia.hiraku.menu.view.SupporterSettingsFragment
 import jp.co.telvitia.hiraku.menu.view.UserSettingsFragment
 import android.media.AudioManager
+import android.provider.Settings
 import jp.co.telvitia.hiraku.menu.state.CategoryItemType
 import jp.co.telvitia.hiraku.menu.view.CategoryMenuFragment
 import jp.co.telvitia.hiraku.menu.view.ContentMenuFragment
@@ -94,11 +95,15 @@ class MenuJobsTest : MenuTestBase() {
 
     @Test
     fun userSettingsSetTheVolumeAndOpenTheClock() {
+        // A tablet has a screen brightness setting; Robolectric has none.
+        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
         val activity = openFromTopMenu(TopMenuFragmentDirections.actionTopMenuFragmentToUserSettingsFragment())
         val fragment = activity.shown()
         assertTrue(fragment is UserSettingsFragment)
         val binding = DataBindingUtil.getBinding<FragmentUserSettingsBinding>(fragment!!.requireView())!!
         assertTrue(waitFor { binding.state?.volume != null && binding.state?.volume != VolumeLevel.Unknown })
+        // The app's version as the manifest declares it.
+        assertTrue(waitFor { binding.appVersion.text.toString() == app.getString(R.string.user_settings_tablet_info_value, "1.0") })
 
         tap(binding.volume3)
         val audio = app.getSystemService(AudioManager::class.java)!!
