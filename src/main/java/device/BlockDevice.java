@@ -113,7 +113,7 @@ public class BlockDevice implements Storage {
     // Offsets are expected to be block-aligned; e.g. offset 1024 with 512-byte blocks gives LBA 2.
     int startLBA = (int) (offset / this.blockSize);
     // Rounds up to whole blocks; e.g. 1000 bytes with 512-byte blocks reads 2 blocks.
-    short blocks = (short) Math.ceil((float) dst.remaining() / this.blockSize);
+    int blocks = (int) Math.ceil((double) dst.remaining() / this.blockSize);
     // One buffer sized for a full transfer is reused for every chunk.
     byte[] buffer = new byte[transportBlockSize * this.blockSize];
 
