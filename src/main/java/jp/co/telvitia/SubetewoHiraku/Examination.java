@@ -201,6 +201,9 @@ public class Examination {
 					exam.put("score", model.mScore);
 					final java.text.DateFormat dateFormat = DateFormat.getLongDateFormat(mContext);
 					exam.put("date", dateFormat.format(model.mAnswerDate));
+				} else {
+					exam.remove("score");
+					exam.remove("date");
 				}
 
 				// An exam with an achievement code is listed only when that achievement exists in

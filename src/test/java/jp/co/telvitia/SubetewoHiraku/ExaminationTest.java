@@ -1,11 +1,13 @@
 package jp.co.telvitia.SubetewoHiraku;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,9 +17,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
+import java.util.Date;
 
 import jp.co.telvitia.SubetewoHiraku.database.AchievementModel;
 import jp.co.telvitia.SubetewoHiraku.database.AnswerModel;
+import jp.co.telvitia.SubetewoHiraku.database.ExamAnswerModel;
 import jp.co.telvitia.SubetewoHiraku.database.MyDatabaseManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +54,29 @@ public class ExaminationTest {
         achievement.mCode = "ac1";
         db.insert(achievement);
         assertEquals(2, examination.readExamList("np1").length());
+    }
+
+    @Test
+    public void clearedExamsAreListedWithoutTheirScore() throws Exception {
+        File file = new File(FileUtil.getSdCardPath(context), "exam.json");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(("{\"examList\":[{\"examId\":1,\"examTitle\":\"一\",\"linkCode\":\"np1\","
+                    + "\"achievement\":\"\",\"questionList\":[]}]}").getBytes(StandardCharsets.UTF_8));
+        }
+        MyDatabaseManager db = new MyDatabaseManager(context);
+        ExamAnswerModel answered = new ExamAnswerModel();
+        answered.mExamId = 1;
+        answered.mScore = 80;
+        answered.mAnswerDate = new Date();
+        db.insert(answered);
+        Examination examination = new Examination(context, db);
+        assertEquals(80, examination.readExamList(null).getJSONObject(0).getInt("score"));
+
+        examination.clearExamHistory();
+        JSONObject exam = examination.readExamList(null).getJSONObject(0);
+        assertFalse(exam.has("score"));
+        assertFalse(exam.has("date"));
     }
 
     @Test
