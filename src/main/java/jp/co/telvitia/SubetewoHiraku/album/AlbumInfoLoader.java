@@ -127,7 +127,7 @@ class AlbumInfoLoader {
             }
         }
 
-        if (result.mAchievement != null) {
+        if (result != null && result.mAchievement != null) {
             MyDatabaseManager database = new MyDatabaseManager(context);
             if (!AchievementChecker.isAchieved(database, result.mAchievement)) {
                 return null;
@@ -372,6 +372,7 @@ class AlbumInfoLoader {
             }
         } catch (UncheckedIOException e) {
             e.printStackTrace();
+            return null;
         }
         return info;
     }
