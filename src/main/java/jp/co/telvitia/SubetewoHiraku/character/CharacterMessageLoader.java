@@ -232,6 +232,8 @@ public final class CharacterMessageLoader {
             e.printStackTrace();
             // Discards any partly built data.
             charactersData = new CharactersData();
+        } finally {
+            parser.close();
         }
         return charactersData;
     }
