@@ -1,6 +1,8 @@
 package jp.co.telvitia.SubetewoHiraku.daily;
 
 import android.graphics.Paint;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -32,6 +34,7 @@ public class DailyController {
     private final Button mPlayButton;
     private int mDay;
     private ObservableTask.RunningTask<Object> mAutoPlayTask;
+    private Object mAutoPlayToken;
 
     public DailyController(TextView dayTitleTextView, TextView monthTextView, TextView dayTextView, TextView weekTextView, VerticalTextView verticalTextView, Button playButton) {
         mDayTitleTextView = dayTitleTextView;
@@ -61,14 +64,22 @@ public class DailyController {
      */
     public void autoPlayReading() {
         // 2秒待機してから朗読を自動再生する
+        final Object token = new Object();
+        mAutoPlayToken = token;
         mAutoPlayTask = ObservableTask.execute((checker) -> {
             // Waits 2 seconds, then checks for cancellation, so a pause() during the wait keeps
             // the reading from starting.
             Thread.sleep(2000);
             checker.interruptIfCancelled();
-            mDailyReader.autoPlay(mDay);
-
-            mAutoPlayTask = null;
+            // Playback starts on the main thread, and only if pause() has not run since.
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (token != mAutoPlayToken) {
+                    return;
+                }
+                mAutoPlayToken = null;
+                mAutoPlayTask = null;
+                mDailyReader.autoPlay(mDay);
+            });
         });
         mAutoPlayTask.dispose();
     }
@@ -83,6 +94,7 @@ public class DailyController {
             mAutoPlayTask.cancel();
             mAutoPlayTask = null;
         }
+        mAutoPlayToken = null;
         mDailyReader.stop();
     }
 
