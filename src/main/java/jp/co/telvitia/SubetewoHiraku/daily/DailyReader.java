@@ -63,8 +63,8 @@ class DailyReader {
             return;
         }
 
+        MediaPlayer mediaPlayer = new MediaPlayer();
         try {
-            MediaPlayer mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(mContext, uri);
             mediaPlayer.setOnPreparedListener((player) -> player.start());
             mediaPlayer.setOnCompletionListener((player) -> {
@@ -77,6 +77,7 @@ class DailyReader {
             mMediaPlayer = mediaPlayer;
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
+            mediaPlayer.release();
             e.printStackTrace();
         }
     }
