@@ -96,7 +96,7 @@ public class VerticalTextView extends View {
         float lineMargin = letterMargin * 3;
 
         // 左を起点となる座標
-        float x = (width - ((letterSize * mMessageList.length) + (lineMargin * mMessageList.length - 1))) / 2;
+        float x = (width - ((letterSize * mMessageList.length) + (lineMargin * (mMessageList.length - 1)))) / 2;
 
         // 横位置は一番右側から
         x += (letterSize + lineMargin) * (mMessageList.length - 1);
