@@ -170,7 +170,7 @@ public class MyDatabaseManager extends DatabaseManager {
                     createTable(new RewardCouponModel());
                 }
                 if (oldVersion < 16) {
-                    if (2 <= oldVersion) {
+                    if (3 <= oldVersion) {
                         execute("ALTER TABLE History ADD COLUMN WatchWithOthers INTEGER DEFAULT 0;");
                     }
                 }

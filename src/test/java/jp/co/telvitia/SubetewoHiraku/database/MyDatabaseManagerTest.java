@@ -71,6 +71,25 @@ public class MyDatabaseManagerTest {
     }
 
     @Test
+    public void aVersion2DatabaseIsUpgradedAndKeepsHistoryWritable() {
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("hiraku.db"), null);
+        old.execSQL("CREATE TABLE PdfFile (FileId INTEGER PRIMARY KEY AUTOINCREMENT, Name TEXT, Sort INTEGER,"
+                + " LicenseKey TEXT, LicenseDate INTEGER)");
+        old.execSQL("CREATE TABLE History (_id INTEGER PRIMARY KEY AUTOINCREMENT, Code TEXT, Version TEXT,"
+                + " Date INTEGER, Event TEXT, Position INTEGER, Total INTEGER)");
+        old.execSQL("CREATE TABLE Content (Code TEXT PRIMARY KEY, Name TEXT)");
+        old.setVersion(2);
+        old.close();
+
+        MyDatabaseManager db = new MyDatabaseManager(context);
+        HistoryModel history = new HistoryModel();
+        history.mCode = "X1";
+        history.mWatchWithOthers = true;
+        db.insert(history);
+        assertTrue(db.selectOne(new HistoryModel(), "Code = ?", "X1").mWatchWithOthers);
+    }
+
+    @Test
     public void aTransactionSpansInstancesAndRollsBackOnFailure() {
         DatabaseManager.Transaction transaction = new MyDatabaseManager(context).begin();
         new MyDatabaseManager(context).insert(notice("a"));
