@@ -147,8 +147,8 @@ public class AchievementChecker {
                     Element root = documentBuilder.parse(file).getDocumentElement();
                     if (!root.getNodeName().equals("achievement_list")) {
                         android.util.Log.d("AchievementChecker", "Unknown root " + root.getNodeName());
-                        // This returns from check() itself, so files after this one are not read.
-                        return;
+                        // Skips this file and goes on with the next one.
+                        continue;
                     }
                     NodeList achievementList = root.getElementsByTagName("achievement");
                     for (int i = 0; i < achievementList.getLength(); i++) {
