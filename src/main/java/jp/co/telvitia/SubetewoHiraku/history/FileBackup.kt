@@ -112,11 +112,11 @@ object FileBackup {
             .build()
 
 
-        // Uploads and downloads share one unique work name, so with REPLACE any pending request of
-        // either kind is cancelled by the newest one. Together with the 5-second initial delay, a
-        // burst of requests runs only once.
+        // Downloads and each upload target have their own unique work name, so with REPLACE a pending
+        // request is cancelled only by a newer one of the same kind. Together with the 5-second
+        // initial delay, a burst of requests of one kind runs only once.
         WorkManager.getInstance(context)
-            .enqueueUniqueWork(workName, ExistingWorkPolicy.REPLACE, workRequest)
+            .enqueueUniqueWork(workName + ":" + (target?.key ?: "download"), ExistingWorkPolicy.REPLACE, workRequest)
 
         return workRequest.id
 
