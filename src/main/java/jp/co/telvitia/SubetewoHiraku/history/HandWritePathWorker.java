@@ -76,6 +76,7 @@ public class HandWritePathWorker extends Worker {
         String tabletNumber = "A" + Utility.getSerialNumber(context);
         // Held in an array so the response lambda can update it. Setting it to -1 ends the loop.
         long[] offset = {0};
+        boolean[] failed = {false};
         boolean result = true;
         // Fetches page by page. The loop stops when a request fails or when an empty page sets the
         // offset to -1.
@@ -85,21 +86,25 @@ public class HandWritePathWorker extends Worker {
             }
             result = AHttpConnect.from(context, "/handWriteDownload.php", AHttpConnect.Method.POST, true, responseBody -> {
                 Response response = new Gson().fromJson(responseBody, Response.class);
-                if (response == null) {
-                    return;
-                }
-                // Each page's inserts and the offset update are made in the same transaction.
-                new MyDatabaseManager(context).begin().tryDoInTransaction(db -> {
+                // Each page's inserts and the offset update are made in the same transaction. An
+                // empty reply, or a page that could not be stored, ends the download as failed.
+                if (response == null || !new MyDatabaseManager(context).begin().tryDoInTransaction(db -> {
                     for (ResponseItem item : response.list) {
                         HandWritePathModel model = item.toModel();
-                        db.insert(model);
+                        // A page stored by an earlier, failed run is not inserted twice.
+                        if (db.count(new HandWritePathModel(), "Code = ? AND Page = ? AND PathInfo = ?",
+                                model.mCode, String.valueOf(model.mPage), model.mPathInfo) == 0) {
+                            db.insert(model);
+                        }
                     }
                     offset[0] = response.list.isEmpty() ? -1 : response.next;
-                });
+                })) {
+                    failed[0] = true;
+                }
             })
                     .addParam("tabletNumber", tabletNumber)
                     .addParam("offset", offset[0])
-                    .tryConnect();
+                    .tryConnect() && !failed[0];
         }
         return result;
     }
