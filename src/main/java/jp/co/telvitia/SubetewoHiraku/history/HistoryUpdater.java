@@ -92,7 +92,7 @@ public class HistoryUpdater {
             publishNewEvent(history, "http://adlnet.gov/expapi/verbs/initialized");
         }
         else {
-            mDatabase.update(summary, new String[]{ "LastAccess", "Launch" }, "Code = ? AND Version = ?", summary.mCode, summary.mVersion);
+            mDatabase.update(summary, new String[]{ "LastAccess", "Launch", "Sync" }, "Code = ? AND Version = ?", summary.mCode, summary.mVersion);
         }
     }
 
@@ -463,6 +463,7 @@ public class HistoryUpdater {
                 } catch (Exception e) {
                     // Any failure drops the history row and all summary changes together. The
                     // exception is not passed to the caller.
+                    e.printStackTrace();
                     mDatabase.rollback();
                 }
             }
