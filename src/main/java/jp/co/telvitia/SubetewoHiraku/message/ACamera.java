@@ -73,6 +73,7 @@ public abstract class ACamera {
      */
     public File getDir() {
         File messageDir = Message.getMessageDir(mContext);
+        if (messageDir == null) return null;
         File saveDir = new File(messageDir, mTabletNo);
         if (!saveDir.exists() && !saveDir.mkdirs()) return null;
         return saveDir;
@@ -84,6 +85,7 @@ public abstract class ACamera {
      */
     public File getSavePath(String type, long timestamp) {
         File saveDir = getDir();
+        if (saveDir == null) return null;
         String fileName = null;
         SimpleDateFormat sdf = new SimpleDateFormat("MM-dd", Locale.US);
         if (mType == 1) {
