@@ -122,7 +122,7 @@ class CameraActivity : BaseFragmentActivity(),
     }
 
     // mStatus: 0 = movie idle, 1 = recording, 2 = recorded and waiting for save or cancel, 3 =
-    // photo mode. This method redraws all controls for the current method and status.
+    // photo mode, 4 = saving. This method redraws all controls for the current method and status.
     private fun displayReload() {
         if (isMovie()) {
             // 撮影
@@ -268,7 +268,9 @@ class CameraActivity : BaseFragmentActivity(),
     }
 
     private fun endRecOnUiThread() {
-        recEnd()
+        if (mStatus == 1) {
+            recEnd()
+        }
     }
 
     private fun onQuitClicked(view: View) {
@@ -293,7 +295,9 @@ class CameraActivity : BaseFragmentActivity(),
     }
 
     private fun finishRecOnUiThread() {
-        recEnd()
+        if (mStatus == 1) {
+            recEnd()
+        }
     }
 
     // Blocks clicks for interval_ms. Any pending unblock timer is cancelled first, so only the
@@ -301,16 +305,19 @@ class CameraActivity : BaseFragmentActivity(),
     // ms later.
     private fun notHit(interval_ms:Int){
         isBlock = true;
-        if (mTimer != null) {
-            mTimer!!.cancel()
-        }
+        mTimer?.cancel()
 
-        mTimer = Timer()
-        mTimer!!.schedule(object : TimerTask() {
+        val timer = Timer()
+        mTimer = timer
+        timer.schedule(object : TimerTask() {
             override fun run() {
-                // Runs on the Timer's own thread, not the main thread.
-                isBlock = false
-                mTimer = null
+                // Runs on the Timer's own thread, not the main thread, so the reset is posted.
+                mHandler.post {
+                    if (mTimer === timer) {
+                        isBlock = false
+                        mTimer = null
+                    }
+                }
             }
         }, interval_ms.toLong())
     }
@@ -327,9 +334,9 @@ class CameraActivity : BaseFragmentActivity(),
         // Runs on the worker thread started by recSave. The dialog and redraw are posted back to
         // the main thread.
         val res = mCameraRecorder.saveRec()
-        mStatus = 0
 
         mHandler.post(Runnable {
+            mStatus = 0
             dialogViewModel.show(supportFragmentManager, res)
             displayReload()
         })
@@ -364,6 +371,7 @@ class CameraActivity : BaseFragmentActivity(),
     }
 
     fun recCancel() {
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         mStatus = 0
         mCameraRecorder.releaseMediaRecorder()
         mTimeCounter!!.stop()
@@ -384,6 +392,7 @@ class CameraActivity : BaseFragmentActivity(),
 
     private fun recSave() {
         // Saving runs off the main thread so the file write does not stall the UI.
+        mStatus = 4
         Thread(Runnable {
             saveRecording()
         }).start();
@@ -414,6 +423,7 @@ class CameraActivity : BaseFragmentActivity(),
             mStatus = 1
             displayReload()
         } else {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             dialogViewModel.show(supportFragmentManager, res)
         }
     }
