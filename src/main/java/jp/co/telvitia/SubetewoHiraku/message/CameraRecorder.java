@@ -147,6 +147,7 @@ public class CameraRecorder extends ACamera implements MediaRecorder.OnInfoListe
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            releaseMediaRecorder();
             return mContext.getString(R.string.message_camera_rec_error_problem);
         }
         return null;
