@@ -368,16 +368,16 @@ public class Message {
     @Nullable
     private static DataMsg checkMessagePhotoFile(File file, String tabletNo) {
         try {
-            RandomAccessFile raf = new RandomAccessFile(file, "r");
-            // The last 25 bytes are a trailer: key (6) + version (4) + author (7) + timestamp (8)
-            // = 25. A file shorter than 25 bytes gives a negative seek, which throws and is caught
-            // below, returning null.
-            raf.seek(file.length() - 25);
             byte[] buffer = new byte[25];
+            try (RandomAccessFile raf = new RandomAccessFile(file, "r")) {
+                // The last 25 bytes are a trailer: key (6) + version (4) + author (7) + timestamp (8)
+                // = 25. A file shorter than 25 bytes gives a negative seek, which throws and is caught
+                // below, returning null.
+                raf.seek(file.length() - 25);
 
-            // 一気に読み込む
-            raf.read(buffer);
-            raf.close();
+                // 一気に読み込む
+                raf.read(buffer);
+            }
 
             byte[] key = Arrays.copyOfRange(buffer, 0, 6);
             byte[] version = Arrays.copyOfRange(buffer, 6, 10);
@@ -397,7 +397,7 @@ public class Message {
 
             DataMsg data = new DataMsg();
             data.mAuthor = new String(author);
-            data.mVersion = ByteBuffer.wrap(version).get();
+            data.mVersion = ByteBuffer.wrap(version).getInt();
             data.mTimestamp = ByteBuffer.wrap(timestamp).getLong();
             data.mType = "image/jpeg";
 
@@ -424,13 +424,13 @@ public class Message {
         }
 
         try {
-            RandomAccessFile raf = new RandomAccessFile(file, "r");
-            raf.seek(file.length() - 25);
             byte[] buffer = new byte[25];
+            try (RandomAccessFile raf = new RandomAccessFile(file, "r")) {
+                raf.seek(file.length() - 25);
 
-            // 一気に読み込む
-            raf.read(buffer);
-            raf.close();
+                // 一気に読み込む
+                raf.read(buffer);
+            }
 
             byte[] key = Arrays.copyOfRange(buffer, 0, 6);
             byte[] version;
@@ -457,7 +457,7 @@ public class Message {
 
             DataMsg data = new DataMsg();
             data.mAuthor = new String(author);
-            data.mVersion = ByteBuffer.wrap(version).get();
+            data.mVersion = ByteBuffer.wrap(version).getInt();
             data.mTimestamp = ByteBuffer.wrap(timestamp).getLong();
             // This opens the file with MediaPlayer. A file that has a valid trailer but cannot be
             // prepared as video throws here and is rejected as null.
@@ -668,11 +668,11 @@ public class Message {
             return tumbnail;
         }
 
+        Bitmap bitmap = createThumbnail(fsrc.getPath());
+        if (bitmap == null) {
+            return null;
+        }
         try (FileOutputStream out = new FileOutputStream(tumbnail)) {
-            Bitmap bitmap = createThumbnail(fsrc.getPath());
-            if (bitmap == null) {
-                return null;
-            }
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
@@ -713,7 +713,9 @@ public class Message {
         Bitmap changeThumbnail = Bitmap.createBitmap(thumbnail, 0, 0,
                 thumbnail.getWidth(), thumbnail.getHeight(), matrix, false);
         // The full-size decoded frame is recycled once the scaled copy exists, freeing its memory.
-        thumbnail.recycle();
+        if (changeThumbnail != thumbnail) {
+            thumbnail.recycle();
+        }
 
         return changeThumbnail;
     }

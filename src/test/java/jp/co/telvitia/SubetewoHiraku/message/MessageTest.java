@@ -91,6 +91,19 @@ public class MessageTest {
     }
 
     @Test
+    public void aMessageWithoutAFrameKeepsNoThumbnailAcrossScans() throws IOException {
+        File tabletDir = new File(Message.requireMessageDir(context), "A123456");
+        tabletDir.mkdirs();
+        writeMessage(tabletDir, "a.msg");
+        Message.expandMessageInfo(context);
+        Message.expandMessageInfo(context);
+
+        MessageModel row = new MyDatabaseManager(context).selectOne(new MessageModel(), null);
+        assertEquals("a.msg", new File(row.mPath).getName());
+        assertNull(row.mThumbnailPath);
+    }
+
+    @Test
     public void recordingIsRefusedBelow500MiBFree() {
         // 100 000 blocks of 4 KiB are about 390 MiB.
         ShadowStatFs.registerStats(FileUtil.getDCIMDir(context), 1_000_000, 100_000, 100_000);
