@@ -185,7 +185,7 @@ public class PlayList {
 		}
 	}
 
-	public void reload(Context c) {
+	public synchronized void reload(Context c) {
 		mDataPlayList = null;
 		getPlayList(c);
 	}
