@@ -38,14 +38,14 @@ public class SynchronizePointRunner {
         List<PointModel> points = manager.getPointHistory(lastSyncId);
 
         // An empty history clears the pending id. If a pending id is still set from an earlier
-        // sync whose reply never arrived, the lower id is kept. For example, a pending 50 and a
-        // new last id of 60 keep 50.
+        // sync whose reply never arrived, the higher id is kept. For example, a pending 50 and a
+        // new last id of 60 keep 60.
         if (points.isEmpty()) {
             sLastSyncingId = -1L;
         } else if (sLastSyncingId < 0) {
             sLastSyncingId = points.get(points.size() - 1).m_id;
         } else {
-            sLastSyncingId = Math.min(sLastSyncingId, points.get(points.size() - 1).m_id);
+            sLastSyncingId = Math.max(sLastSyncingId, points.get(points.size() - 1).m_id);
         }
 
         return new SynchronizePointApi(mContext, total, points);

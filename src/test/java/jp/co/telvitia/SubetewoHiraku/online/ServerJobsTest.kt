@@ -1,9 +1,13 @@
 package jp.co.telvitia.SubetewoHiraku.online
 
 import android.content.Context
+import android.net.Uri
 import androidx.preference.PreferenceManager
+import androidx.startup.InitializationProvider
 import androidx.work.Data
 import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
@@ -15,8 +19,10 @@ import jp.co.telvitia.SubetewoHiraku.database.HandWritePathModel
 import jp.co.telvitia.SubetewoHiraku.database.HistoryModel
 import jp.co.telvitia.SubetewoHiraku.database.HistorySummaryModel
 import jp.co.telvitia.SubetewoHiraku.database.MyDatabaseManager
+import jp.co.telvitia.SubetewoHiraku.database.PointModel
 import jp.co.telvitia.SubetewoHiraku.history.FileBackup
 import jp.co.telvitia.SubetewoHiraku.history.HandWritePathWorker
+import jp.co.telvitia.SubetewoHiraku.history.HistoryUpdater
 import jp.co.telvitia.SubetewoHiraku.history.UploadHistoryWorker
 import jp.co.telvitia.SubetewoHiraku.point.PointManager
 import jp.co.telvitia.SubetewoHiraku.point.SynchronizePointRunner
@@ -38,6 +44,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.server.StubServer
@@ -118,6 +125,20 @@ class ServerJobsTest {
     }
 
     @Test
+    fun aNewLaunchOfSyncedContentIsMarkedForTheNextSync() {
+        val db = MyDatabaseManager(context)
+        db.insert(HistorySummaryModel().apply { mCode = "np01"; mVersion = "0"; mLaunch = 2; mLastAccess = Date(); mSync = true })
+
+        HistoryUpdater(context).publishHistory(
+            Uri.parse("content://jp.co.telvitia.subetewohiraku.pdfprovider/1"),
+            "http://adlnet.gov/expapi/verbs/launched", 0, 0, null
+        )
+
+        assertEquals(3, db.selectOne(HistorySummaryModel(), "Code = ?", "np01").mLaunch)
+        assertEquals(1, db.count(HistorySummaryModel(), "Sync = 0"))
+    }
+
+    @Test
     fun pointsAreSentWithTheirChecksumAndTheServersComeBack() {
         activated()
         val points = PointManager(context)
@@ -128,6 +149,24 @@ class ServerJobsTest {
 
         assertEquals(listOf(10, 5), server.points(tablet).map { it["point"].asInt })
         assertEquals(15, points.totalPoint)
+    }
+
+    @Test
+    fun pointsSentBeforeALostReplyAreNotLeftPendingAfterTheNextSync() {
+        activated()
+        val db = MyDatabaseManager(context)
+        val point = { p: Int -> PointModel().apply { mTime = Date(); mPoint = p; mType = "watch"; mAppVersion = ""; mDetail = "c1" } }
+        db.insert(point(10))
+        System.setProperty(AHttpConnect.SERVER_PROPERTY, "http://127.0.0.1:1")
+        assertFalse(SynchronizePointRunner(context).sync())
+        System.setProperty(AHttpConnect.SERVER_PROPERTY, server.baseUrl())
+        db.insert(point(20))
+
+        assertTrue(SynchronizePointRunner(context).sync())
+
+        assertEquals(listOf(10, 20), server.points(tablet).map { it["point"].asInt })
+        val lastSent = PreferenceManager.getDefaultSharedPreferences(context).getLong("SynchronizePointRunner.LAST_SYNC_ID", 0)
+        assertEquals(emptyList<Int>(), PointManager(context).getPointHistory(lastSent).map { it.mPoint })
     }
 
     @Test
@@ -169,6 +208,26 @@ class ServerJobsTest {
     }
 
     @Test
+    fun aRetriedFirstDownloadDoesNotStoreStrokesTwice() {
+        activated()
+        val db = MyDatabaseManager(context)
+        for (path in listOf("M0,0L10,10", "M5,5L20,20")) {
+            db.insert(HandWritePathModel().apply {
+                mCode = "c1"; mPage = 3; mPathInfo = path; mPathInfoVer = 1; mColor = 1; mStrokeWidth = 2f; mStatus = 1
+            })
+        }
+        assertEquals(ListenableWorker.Result.success(), run({ HandWritePathWorker(context, it) }))
+        // What a first download that stopped after storing one stroke leaves.
+        db.delete(HandWritePathModel(), "PathInfo = ?", "M5,5L20,20")
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("HandWritePathWorker.INITIAL_SYNCED", false).apply()
+
+        assertEquals(ListenableWorker.Result.success(), run({ HandWritePathWorker(context, it) }))
+
+        assertEquals(2, server.handWritePaths(tablet).size)
+        assertEquals(2, db.count(HandWritePathModel(), null))
+    }
+
+    @Test
     fun backupIsUploadedAndDownloadedAgain() {
         activated()
         val target = FileBackup.Target.AutoCompleteWord
@@ -183,6 +242,19 @@ class ServerJobsTest {
         val downloaded = target.getServerFile(context)
         repeat(50) { if (downloaded.length() == 0L) Thread.sleep(20) }
         assertEquals("ことば", downloaded.readText())
+    }
+
+    @Test
+    fun aDownloadRequestDoesNotCancelAPendingUpload() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        activated()
+        val target = FileBackup.Target.AutoCompleteWord
+        target.getServerFile(context).writeText("ことば")
+
+        val upload = FileBackup.requestUpload(context, target)!!
+        FileBackup.requestDownload(context)
+
+        assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(context).getWorkInfoById(upload).get()?.state)
     }
 
     @Test
