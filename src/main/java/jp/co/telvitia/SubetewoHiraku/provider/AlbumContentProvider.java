@@ -36,6 +36,9 @@ public class AlbumContentProvider extends ContentProvider {
         // An unknown album gives null. An album with no contents gives an empty cursor.
         if (contentList == null) return null;
 
+        if (projection == null) {
+            projection = new String[]{"_id", "date_added", "mime_type", "_data", "index_uri", "title", "password_uri", "page", "option"};
+        }
         MatrixCursor cursor = new MatrixCursor(projection);
         // _id is only the row number within this query, starting at 1. It is not a stable
         // identifier.

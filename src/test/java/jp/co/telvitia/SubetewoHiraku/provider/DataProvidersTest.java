@@ -260,6 +260,13 @@ public class DataProvidersTest {
         }
         assertNull(resolver.query(Uri.parse("content://jp.co.telvitia.subetewohiraku.albumcontentprovider/none"),
                 new String[]{"_id"}, null, null, null));
-        assertThrows(NullPointerException.class, () -> resolver.query(contents, null, null, null, null));
+        try (Cursor cursor = resolver.query(contents, null, null, null, null)) {
+            assertEquals(2, cursor.getCount());
+            assertEquals(9, cursor.getColumnCount());
+        }
+        try (Cursor cursor = resolver.query(info, null, null, null, null)) {
+            assertEquals(1, cursor.getCount());
+            assertEquals(8, cursor.getColumnCount());
+        }
     }
 }
