@@ -54,6 +54,10 @@ public class AlbumInfoProvider extends ContentProvider {
             }
         }
 
+        if (projection == null) {
+            projection = new String[]{KEY_ID, KEY_TITLE, KEY_DESCRIPTION, KEY_THUMBNAILS,
+                    KEY_CONTENT_LIST_URI, KEY_PACKAGED, KEY_CREATOR, KEY_CREATE_DATE};
+        }
         MatrixCursor cursor = new MatrixCursor(projection);
         // _id is the row position within this query, starting at 1.
         long idCount = 1;
