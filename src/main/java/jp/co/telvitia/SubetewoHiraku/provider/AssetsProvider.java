@@ -93,8 +93,11 @@ public class AssetsProvider extends ContentProvider {
                 e.printStackTrace();
                 // A parse error returns null, not the rows gathered so far.
                 return null;
+            } finally {
+                parser.close();
             }
         }
+        parser.close();
         throw new IllegalStateException();
     }
 
