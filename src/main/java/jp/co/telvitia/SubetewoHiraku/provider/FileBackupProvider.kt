@@ -10,6 +10,7 @@ import android.os.FileObserver
 import android.os.ParcelFileDescriptor
 import jp.co.telvitia.SubetewoHiraku.history.FileBackup
 import java.io.File
+import java.util.Collections
 
 /**
  * ファイルバックアップ用Provider
@@ -18,7 +19,7 @@ class FileBackupProvider : ContentProvider() {
     /**
      * 監視オブジェクト一覧
      */
-    private val observers = mutableSetOf<FileObserver>()
+    private val observers: MutableSet<FileObserver> = Collections.synchronizedSet(mutableSetOf<FileObserver>())
 
     /**
      * onCreate
@@ -112,6 +113,7 @@ class FileBackupProvider : ContentProvider() {
         if (isWrite) {
             // The observer is held in the set while watching and removed after the first
             // CLOSE_WRITE, so each write open triggers one upload request.
+            runCatching { file.createNewFile() }
             observers += object : FileObserver(file.path, CLOSE_WRITE) {
                 override fun onEvent(event: Int, path: String?) {
                     // 更新されたらアップロード要求
