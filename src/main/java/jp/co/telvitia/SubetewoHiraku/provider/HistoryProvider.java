@@ -88,6 +88,9 @@ public class HistoryProvider extends ContentProvider {
             }
             // One row per distinct code, in HashMap order, so rows come out unordered. A requested
             // column with an unknown name stays null in every row.
+            if (columns == null) {
+                columns = new String[]{"Uri", "Code", "LastAccess", "TotalTime", "Count"};
+            }
             MatrixCursor cursor = new MatrixCursor(columns);
             for (Map.Entry<String, HistorySummaryModel> entry : map.entrySet()) {
                 String code = entry.getKey();
@@ -133,6 +136,9 @@ public class HistoryProvider extends ContentProvider {
                 end = DateUtil.getDay(end);
             }
             SortedMap<Date, Map<String, Integer>> mapDaily = HistoryPlugin.getDailySummary(context, code, start, end);
+            if (columns == null) {
+                columns = new String[]{"Code", "Uri", "Date", "Count"};
+            }
             MatrixCursor cursor = new MatrixCursor(columns);
             // One row per (day, code) pair, with days in the sorted map's key order.
             for (Map.Entry<Date, Map<String, Integer>> entry : mapDaily.entrySet()) {

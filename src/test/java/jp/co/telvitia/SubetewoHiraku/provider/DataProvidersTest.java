@@ -131,6 +131,13 @@ public class DataProvidersTest {
         }
         assertEquals(2, count(resolver.query(Uri.parse("content://jp.co.telvitia.subetewohiraku.historyprovider"),
                 new String[]{"Code"}, null, null, null)));
+        try (Cursor cursor = resolver.query(Uri.parse("content://jp.co.telvitia.subetewohiraku.historyprovider"), null, null, null, null)) {
+            assertEquals(2, cursor.getCount());
+            assertEquals(5, cursor.getColumnCount());
+        }
+        try (Cursor cursor = resolver.query(Uri.parse("content://jp.co.telvitia.subetewohiraku.historyprovider/np/86400000"), null, null, null, null)) {
+            assertEquals(4, cursor.getColumnCount());
+        }
         assertThrows(UnsupportedOperationException.class, () -> resolver.insert(uri, new ContentValues()));
     }
 
