@@ -46,6 +46,8 @@ public class ContentRelationLoader {
     public static void loadFile(Context context) {
         DatabaseManager dm = new MyDatabaseManager(context);
         boolean skipped = false;
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        long previousLoad = preferences.getLong(LAST_LOAD, 0);
         try {
             ZipFile archive = new ZipFile(getRelationFile(context).getAbsolutePath());
             boolean needPassword = archive.isEncrypted();
@@ -96,6 +98,8 @@ public class ContentRelationLoader {
             if (skipped) {
                 Log.i(TAG, "load skipped");
             } else {
+                // The stamp stored by load is reverted so the next run loads the file again.
+                preferences.edit().putLong(LAST_LOAD, previousLoad).apply();
                 Log.e(TAG, "load failed", e);
             }
         }
