@@ -3,6 +3,7 @@ package jp.co.telvitia.SubetewoHiraku.update;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.stream.JsonReader;
 
 import java.io.BufferedReader;
@@ -64,13 +65,20 @@ public class ContentsUpdater implements Updater.IUpdater {
 
         DataUpdateSetting settings = null;
 
+        JsonReader reader = null;
         try {
-            JsonReader reader = new JsonReader(new BufferedReader(new FileReader(setting)));
+            reader = new JsonReader(new BufferedReader(new FileReader(setting)));
             // On a read error settings stays null and nothing is written.
             settings = (DataUpdateSetting) new Gson().fromJson(reader, DataUpdateSetting.class);
-            reader.close();
 
-        } catch (IOException ignore) {
+        } catch (IOException | JsonParseException ignore) {
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException ignore) {
+                }
+            }
         }
 
         if (settings != null) {
