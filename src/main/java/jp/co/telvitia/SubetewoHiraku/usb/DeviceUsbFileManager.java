@@ -52,7 +52,7 @@ class DeviceUsbFileManager extends UsbFileManager implements StorageManager.List
     }
 
     @Override
-    public long getLength(UsbFilePath path) {
+    public synchronized long getLength(UsbFilePath path) {
         FsPath usbPath = toUsbPath(path);
         return mMountedDevice.getFileSystem().getLength(usbPath);
     }
@@ -135,15 +135,16 @@ class DeviceUsbFileManager extends UsbFileManager implements StorageManager.List
                     mStorageManager = new StorageManager(context.getApplicationContext());
                     mStorageManager.addListener(DeviceUsbFileManager.this);
 
-                    // The lock is held through this wait and the DeviceManager creation, so a
-                    // storage callback on another thread blocks until this block ends.
+                    mDeviceManager = new DeviceManager(context, mStorageManager);
+
+                    // The lock is released during this wait, so a storage callback on another
+                    // thread can deliver the device before the check below.
                     try {
-                        Thread.sleep(5000);
+                        wait(5000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
 
-                    mDeviceManager = new DeviceManager(context, mStorageManager);
                     Log.d("UsbFileManager", "Finish mount " + mMountedDevice);
                     // With no device yet, every queued listener is told it failed and the queue is
                     // emptied. mDeviceManager stays set until unmount.
