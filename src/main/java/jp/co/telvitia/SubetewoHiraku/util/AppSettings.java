@@ -1,6 +1,7 @@
 package jp.co.telvitia.SubetewoHiraku.util;
 
 import android.content.Context;
+import android.util.Log;
 
 import jp.co.telvitia.SubetewoHiraku.Utility;
 import jp.co.telvitia.SubetewoHiraku.database.MyDatabaseManager;
@@ -44,14 +45,14 @@ public final class AppSettings {
 	}
 
 	public static void set(DatabaseManager manager, String key, String value) {
-		// Exceptions are caught and ignored, so this never throws.
+		// Exceptions are caught and logged, so this never throws.
 		try {
 			SettingModel settings = new SettingModel();
 			settings.mKey = key;
 			settings.mValue = value;
 			manager.insertOrUpdate(settings, "Value", "Key = ?", key);
 		} catch (Exception e) {
-			
+			Log.e("AppSettings", "Failed to save setting: " + key, e);
 		}
 	}
 	
