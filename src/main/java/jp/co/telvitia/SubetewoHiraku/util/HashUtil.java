@@ -106,7 +106,10 @@ public class HashUtil {
 					} catch (NumberFormatException ignored) { }
 				}
 
-				DirHash data = new Gson().fromJson(new BufferedReader(new FileReader(hashFile)), DirHash.class);
+				DirHash data;
+				try (BufferedReader reader = new BufferedReader(new FileReader(hashFile))) {
+					data = new Gson().fromJson(reader, DirHash.class);
+				}
 
 				// Only files modified after the last successful check are re-hashed. A lastChecked
 				// of 0 forces a full check.
