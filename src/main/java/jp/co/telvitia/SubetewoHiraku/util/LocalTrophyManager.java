@@ -61,8 +61,9 @@ public class LocalTrophyManager {
             if (!datum.matches(conditions))
                 continue;
 
-            // Replaces any existing row with the same trophy id before inserting the chosen one.
-            manager.deleteInsert(datum.toModel(groupCode), "Id = ?", String.valueOf(datum.id));
+            // Replaces the group's earlier row and any row already holding this trophy id (the key)
+            // before inserting the chosen one.
+            manager.deleteInsert(datum.toModel(groupCode), "Id = ? OR GroupCode = ?", String.valueOf(datum.id), groupCode);
             return datum;
         }
 
