@@ -195,6 +195,11 @@ public class MovieListLoader {
             playList.addAll(playList2);
         }
 
+        if(playList.isEmpty()){
+            // 該当する動画がない場合は現在のCodeを対象としてコンテント再生する
+            return currentCode == null ? ctx -> false : new ContentCodeInfo(currentCode, extras);
+        }
+
         // Starts playback at the entry after the current one, for example C,D,A,B becomes D,A,B,C.
         if(isForward && playList.size() >= 2){
             Uri movie = playList.remove(0);

@@ -1,6 +1,7 @@
 package jp.co.telvitia.SubetewoHiraku.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -79,5 +80,12 @@ public class DummyMoviePlayerTest {
         // The chosen video first, then the rest of its category.
         assertEquals("content://jp.co.telvitia.subetewohiraku.movieprovider/mv2/movie2", sent.getDataString());
         assertEquals(2, sent.getParcelableArrayExtra("EXTRA_PLAY_LIST").length);
+    }
+
+    @Test
+    public void easyModeWithoutAnyVideoStartsNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        MovieListLoader.loadEasyMode(app);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
