@@ -4,7 +4,9 @@ import android.content.Context
 import android.provider.Settings
 import androidx.startup.InitializationProvider
 import androidx.work.WorkManager
+import jp.co.telvitia.SubetewoHiraku.FileUtil
 import jp.co.telvitia.SubetewoHiraku.online.AHttpConnect
+import jp.co.telvitia.hiraku.R
 import jp.co.telvitia.hiraku.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,5 +65,19 @@ class CheckActivityTest {
         assertTrue(model.checkerList.sortedBy { it.mIndex }.take(3).all { it.mResult.isNotEmpty() })
         val queued = WorkManager.getInstance(context).getWorkInfosForUniqueWork("file").get()
         assertEquals(1, queued.size)
+    }
+
+    @Test
+    fun fileWhoseContentDiffersFromTheServerHashIsReported() {
+        File(folder.root, "tabletFileList.json").writeText("""{"fileList":[{"path":"abcde123.txt","code":"123"}]}""")
+        File(folder.root, "files/abcde123.txt").apply { parentFile!!.mkdirs() }.writeText("server")
+        File(FileUtil.getSdCardPath(context)!!.apply { mkdirs() }, "abcde123.txt").writeText("tablet")
+        val model = CheckActivity.getViewModel(Robolectric.buildActivity(CheckActivity::class.java).setup().get())
+
+        model.check()
+        waitUntil { !model.mRunning }
+
+        val fileResult = model.checkerList.single { it.mIndex == 2 }.mResult
+        assertTrue(fileResult, fileResult.contains(context.getString(R.string.checker_file_hash_error)))
     }
 }

@@ -23,6 +23,7 @@ import jp.co.telvitia.SubetewoHiraku.online.AHttpConnect;
 import jp.co.telvitia.SubetewoHiraku.online.RawApi;
 import jp.co.telvitia.SubetewoHiraku.util.HashUtil;
 import jp.co.telvitia.hiraku.R;
+import jp.co.telvitia.hiraku.update.common.HashConverter;
 import jp.co.telvitia.tool.common.report.ErrorReportWorker;
 
 import org.json.JSONObject;
@@ -243,6 +244,14 @@ public class FileChecker extends Checker {
         }
 
         File[] files = FileUtil.listFilesOrThrow(muteFileDir);
+        // Server entries are keyed by content code; each code's file is found as HashConverter does.
+        Map<File, HashEntry> fileEntries = new HashMap<>();
+        for (HashEntry entry : entries.values()) {
+            File target = new HashConverter().getSdCardFile(entry.mCode, muteFileDir);
+            if (target != null) {
+                fileEntries.put(target, entry);
+            }
+        }
         progress.onProgress(0, files.length);
         File internalDir = mContext.getFilesDir();
         // The internal directory is reported first and is not counted in progress; progress counts
@@ -255,7 +264,7 @@ public class FileChecker extends Checker {
             if (file.isDirectory()) {
                 recordSubDir(errCodes, report, file, "");
             } else {
-                recordFile(errCodes, report, file, "", null);
+                recordFile(errCodes, report, file, "", fileEntries.get(file));
             }
             progress.onProgress(i + 1, files.length);
         }
