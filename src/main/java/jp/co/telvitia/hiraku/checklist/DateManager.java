@@ -29,11 +29,18 @@ class DateManager {
 
         // Negative arguments keep today's month. Calendar.MONTH is zero-based.
         if (0 <= initialYear && 0 <= initialMonth) {
-            mCalendar.set(Calendar.YEAR, initialYear);
-            mCalendar.set(Calendar.MONTH, initialMonth);
+            setYearMonth(initialYear, initialMonth);
         }
         clearTime();
         createDayList();
+    }
+
+    // Sets year and month, keeping the day of month but clamping it to the month's last day.
+    private void setYearMonth(int year, int month) {
+        int day = mCalendar.get(Calendar.DAY_OF_MONTH);
+        mCalendar.set(year, month, 1);
+        mCalendar.set(Calendar.DAY_OF_MONTH,
+                Math.min(day, mCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
     }
 
     // 時刻情報のクリア
@@ -161,8 +168,7 @@ class DateManager {
      * Rebuilds the grid for the given year and month; the day of month is kept.
      */
     public void selectMonth(int year, int month) {
-        mCalendar.set(1, year);
-        mCalendar.set(2, month);
+        setYearMonth(year, month);
         createDayList();
     }
 }

@@ -1,5 +1,7 @@
 package jp.co.telvitia.hiraku.checklist
 
+import android.app.AlertDialog
+import android.widget.DatePicker
 import androidx.lifecycle.ViewModelProvider
 import jp.co.telvitia.SubetewoHiraku.time.TimeManager
 import jp.co.telvitia.hiraku.dropCachedViewModelFactory
@@ -10,6 +12,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -39,5 +44,30 @@ class CheckListActivityTest {
         calendar.add(Calendar.MONTH, 1)
         val nextMonth = format.format(calendar.time)
         waitUntil { model.state.value.monthText == nextMonth }
+    }
+
+    @Test
+    fun choosingAShorterMonthOnThe31stShowsThatMonth() {
+        val context = RuntimeEnvironment.getApplication()
+        val clock = TimeManager.initInstance(context)
+        val thirtyFirst = Calendar.getInstance().apply { set(2026, Calendar.JANUARY, 31, 12, 0, 0) }.timeInMillis
+        clock.resetTimeGap(context, false)
+        clock.setTimeGap(context, thirtyFirst - clock.time)
+        try {
+            val activity = Robolectric.buildActivity(CheckListActivity::class.java).setup().get()
+            val model = ViewModelProvider(activity)[CheckListViewModel::class.java]
+            waitUntil { model.state.value.monthText == "2026年 01月" }
+
+            model.selectMonth()
+            waitUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
+            val dialog = ShadowAlertDialog.getLatestAlertDialog()
+            (shadowOf(dialog).view as DatePicker).updateDate(2026, Calendar.FEBRUARY, 1)
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+            waitUntil { model.state.value.monthText != "2026年 01月" }
+            assertEquals("2026年 02月", model.state.value.monthText)
+        } finally {
+            clock.resetTimeGap(context, false)
+        }
     }
 }
