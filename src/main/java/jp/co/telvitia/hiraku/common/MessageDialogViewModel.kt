@@ -11,6 +11,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.ToNumberPolicy
 import com.google.gson.reflect.TypeToken
 
 import jp.co.telvitia.hiraku.R
@@ -66,7 +68,10 @@ class MessageDialogViewModel(
         // list.
         savedStateHandle.get<Bundle>(KEY_STATE)?.let { bundle ->
             bundle.getString(KEY_DIALOG_PARAM)?.let { param ->
-                val params = Gson().fromJson<List<Param>>(param, object : TypeToken<List<Param>>() {}.type)
+                val params = GsonBuilder()
+                    .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE)
+                    .create()
+                    .fromJson<List<Param>>(param, object : TypeToken<List<Param>>() {}.type)
                 updateState { setParams(params) }
             }
         }
