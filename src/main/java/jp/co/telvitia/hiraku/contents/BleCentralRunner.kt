@@ -42,6 +42,7 @@ class BleCentralRunner(
     private var sendingData: String? = null
     private var buffer: MutableList<List<Byte>>? = null
     private var sending = false
+    private var bluetoothGatt: BluetoothGatt? = null
 
     private val gattCallback = object : BluetoothGattCallback() {
         override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
@@ -54,10 +55,13 @@ class BleCentralRunner(
                 } catch (e: Exception) {
                     onException(e)
                 }
+            } else if (newState == BluetoothProfile.STATE_DISCONNECTED && gatt == bluetoothGatt) {
+                stopScan(BleState.WriteError)
             }
         }
 
         override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) {
+            if (gatt != bluetoothGatt) return
             // The service and its characteristic share the same UUID
             val uuid = UUID.fromString("8154327a-39cd-4ae1-a097-2679edc638e4")
             val service = gatt.getService(uuid)
@@ -74,6 +78,7 @@ class BleCentralRunner(
 
         override fun onCharacteristicWrite(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
             Log.d("BleCentral", "onCharacteristicWrite $status")
+            if (gatt != bluetoothGatt) return
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 // Each chunk is written only after the previous write is acknowledged, so one
                 // write is pending at a time.
@@ -109,8 +114,9 @@ class BleCentralRunner(
     private var adapter: BluetoothAdapter? = null
 
     override fun onDeviceFound(device: BluetoothDevice) {
+        if (bluetoothGatt != null) return
         try {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            bluetoothGatt = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // From M onward the transport can be forced to LE. Earlier versions only have the
                 // overload without a transport.
                 device.connectGatt(context, false, gattCallback, BluetoothDevice.TRANSPORT_LE)
@@ -190,7 +196,10 @@ class BleCentralRunner(
     /**
      * Emits the given state even when no scan is active.
      */
+    @SuppressLint("MissingPermission")
     fun stopScan(state: BleState = BleState.Stopped) {
+        bluetoothGatt?.close()
+        bluetoothGatt = null
         val adapter = adapter
         if (adapter != null) {
             compat.stopScan(adapter)
