@@ -32,9 +32,9 @@ internal class BleCompatBase(private val listener: BleCompatListener) : BleCompa
                     // The length byte counts the type byte plus the data; for example, 17 means 1
                     // type byte and a 16-byte UUID.
                     val len = scanRecord[k++].toInt()
-                    // Stops at a zero length (padding), or when k + len reaches the end of the
+                    // Stops at a zero length (padding), or when k + len goes past the end of the
                     // record.
-                    if (len == 0 || k + len >= scanRecord.size) {
+                    if (len == 0 || k + len > scanRecord.size) {
                         break
                     }
                     val type = scanRecord[k++]
@@ -42,15 +42,18 @@ internal class BleCompatBase(private val listener: BleCompatListener) : BleCompa
                     val data = scanRecord.copyOfRange(k, k + len - 1)
                     // 0x07: 128-bit サービス UUID の完全リスト (リトルエンディアン)
                     if (type == 0x07.toByte()) {
-                        // Reversed in place to put the little-endian UUID bytes in big-endian
-                        // order.
-                        data.reverse()
-                        val uuid = Uuid.fromByteArray(data)
-                        Log.d(TAG, "UUID $uuid")
+                        for (j in 0..data.size - 16 step 16) {
+                            val part = data.copyOfRange(j, j + 16)
+                            // Reversed in place to put the little-endian UUID bytes in big-endian
+                            // order.
+                            part.reverse()
+                            val uuid = Uuid.fromByteArray(part)
+                            Log.d(TAG, "UUID $uuid")
 
-                        if (uuid.toString() == "8154327a-39cd-4ae1-a097-2679edc638e4") {
-                            // Reported only once per scan, even if the device keeps advertising.
-                            listener.onDeviceFound(device)
+                            if (uuid.toString() == "8154327a-39cd-4ae1-a097-2679edc638e4") {
+                                // Reported only once per scan, even if the device keeps advertising.
+                                listener.onDeviceFound(device)
+                            }
                         }
                     }
                     // Moves k to the next length byte.
