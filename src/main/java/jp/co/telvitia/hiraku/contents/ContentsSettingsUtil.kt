@@ -165,8 +165,8 @@ object ContentsSettingsUtil {
 		val prefs = PreferenceManager.getDefaultSharedPreferences(context)
 
 		val keyContentsSetting = "ContentsSettingsUtil.KEY_CONTENTS_SETTING"
-		// A stored empty string counts as missing and falls back to migrating settings.conf.
-		return prefs.getString(keyContentsSetting, null)?.ifEmpty { null }
+		// Only a missing value falls back to migrating settings.conf; a stored empty string means none.
+		return prefs.getString(keyContentsSetting, null)
 			?: Converter.convert(context)
 			?: ""
 	}
@@ -187,7 +187,7 @@ object ContentsSettingsUtil {
 		context: Context,
 		contentsList: Collection<String>
 	) {
-		// An empty collection stores "", which later reads treat as unset.
+		// An empty collection stores "", which later reads treat as no contents available.
 		val contentsString = contentsList.joinToString(",")
 		val prefs = PreferenceManager.getDefaultSharedPreferences(context)
 		val keyContentsSetting = "ContentsSettingsUtil.KEY_CONTENTS_SETTING"
