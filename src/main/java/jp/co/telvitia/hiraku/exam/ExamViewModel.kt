@@ -94,6 +94,8 @@ class ExamViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun previous() {
+        nextJob?.cancel()
+        nextJob = null
         viewModelScope.launch {
             when {
                 _state.value.titlePage -> publishEvent(ExamEvent.Finish)

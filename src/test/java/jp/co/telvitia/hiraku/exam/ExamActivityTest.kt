@@ -85,4 +85,22 @@ class ExamActivityTest {
         val answers = db.select(AnswerModel(), "ExamId = ?", "7").sortedBy { it.mQuestionNo }
         assertEquals(listOf(true, false), answers.map { it.mCorrect })
     }
+
+    @Test
+    fun goingBackRightAfterAnAnswerStaysOnThePreviousQuestion() {
+        val intent = Intent(context, ExamActivity::class.java).putExtra("EXAM_ID", 7)
+        val activity = Robolectric.buildActivity(ExamActivity::class.java, intent).setup().get()
+        val model = ViewModelProvider(activity)[ExamViewModel::class.java]
+        waitUntil { model.state.value.examList.size == 2 }
+        model.next()
+        waitUntil { model.state.value.step == 1 }
+        model.next()
+        waitUntil { model.state.value.step == 2 }
+
+        model.selectAnswer("y")
+        model.previous()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+
+        assertEquals(1, model.state.value.step)
+    }
 }
