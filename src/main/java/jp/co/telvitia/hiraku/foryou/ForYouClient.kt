@@ -89,6 +89,7 @@ class ForYouClient<T : ForYouClient.Plugin>(
         }
 
         override fun onStartDiscoveryFailed(serviceType: String, errorCode: Int) {
+            updateState { copy(registered = false) }
             "StartDiscoveryFailed: $serviceType $errorCode".let {
                 Log.e(TAG, it)
                 ErrorReportWorker.sendSingle(appContext, TAG, it)
