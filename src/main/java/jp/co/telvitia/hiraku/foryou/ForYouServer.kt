@@ -30,6 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * Serves the plugin's routes on port 31201 at the device's IPv4 address and advertises them over
@@ -194,13 +195,13 @@ class ForYouServer<T : ForYouServer.Plugin>(
             if (state.value.running) {
                 Log.e(TAG, "Already Starting")
             } else {
+                // Clears any earlier callback, NSD registration and engine before launching again.
+                stop()
                 updateState {
                     copy(
                         running = true,
                     )
                 }
-                // Clears any earlier callback, NSD registration and engine before launching again.
-                stop()
                 try {
                     if (useNetworkCallback) {
                         // networkCallback is non-null here because both it and this branch depend
@@ -258,7 +259,11 @@ class ForYouServer<T : ForYouServer.Plugin>(
                 unregisterService(registrationListener)
             }
         }
-        server?.stop()
-        server = null
+        // Runs on the server's dispatcher after any launch still pending there, so the engine it
+        // sets is stopped too, even when the caller's scope is already cancelled.
+        runBlocking(dispatcher) {
+            server?.stop()
+            server = null
+        }
     }
 }
