@@ -112,7 +112,7 @@ class ForYouMessageClient(
             val response = httpClient.request(ForYouMessageServer.toUploadPath(file)) {
                 setBody(file.readChannel())
                 onUpload { bytesSentTotal, _ ->
-                    uploadSize.element += bytesSentTotal
+                    uploadSize.element = bytesSentTotal
                     // Progress is reported only after more than 320 000 further bytes
                     if (uploadSize.element - oldReportSize > 32 * 10_000) {
                         updateState { state ->
