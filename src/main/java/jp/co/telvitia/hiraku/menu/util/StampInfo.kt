@@ -101,11 +101,13 @@ data class StampInfo(
             // Parse errors and missing JSON fields thrown from toStampInfo are caught here, so the
             // caller gets null.
             val result = runCatching {
-                Gson()
-                    .fromJson(
-                        file.reader().buffered(),
-                        StampInfoData::class.java
-                    )
+                file.reader().buffered().use { reader ->
+                    Gson()
+                        .fromJson(
+                            reader,
+                            StampInfoData::class.java
+                        )
+                }
                     .toStampInfo()
                     .copy(baseDir = baseDir)
                     .checkExist(MyDatabaseManager(context))
