@@ -42,8 +42,10 @@ public class BatteryView extends View {
         // The battery broadcast is sticky, so the receiver gets the current state as soon as it is
         // registered.
         if (visibility == View.VISIBLE) {
-            mBatteryReceiver = new BatteryReceiver();
-            getContext().registerReceiver(mBatteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+            if (mBatteryReceiver == null) {
+                mBatteryReceiver = new BatteryReceiver();
+                getContext().registerReceiver(mBatteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+            }
         } else {
             // Unregistering a receiver that is not registered throws, so null marks "not
             // registered" and guards both this branch and detach.
