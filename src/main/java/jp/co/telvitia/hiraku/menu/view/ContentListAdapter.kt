@@ -21,6 +21,7 @@ class ContentListAdapter(
                 this.model = model
                 this.item = item
                 if (item.new) {
+                    newChip.alpha = 1f
                     newChip.animate().apply {
                         alpha(0f)
                         duration = 1_200_000L  // 20分
