@@ -86,6 +86,16 @@ class MainActivityTest {
         }
     }
 
+    @Test
+    fun aFreshInstallWithoutTheCameraAsksForIt() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+        val activity = start()
+
+        assertTrue(waitFor { shadowOf(activity).lastRequestedPermission != null })
+        assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        assertTrue(activity.shown() is InitialSetupFragment)
+    }
+
     private fun finishSetup() {
         // What a successful registration saves: the tablet type and number.
         Utility.saveSerialNumber(app, "A", "123456")

@@ -76,14 +76,14 @@ class InitialSetupFragment : Fragment(R.layout.fragment_initial_setup) {
                             }
                         )
                     } else {
-                        // The dialog is requested only if every permission still allows a
-                        // rationale. One permission that returns false sends the whole set to the
-                        // settings branch.
+                        // The dialog is requested if every permission still allows a rationale
+                        // or no settings screen may be opened. Otherwise one permission that
+                        // returns false sends the whole set to the settings branch.
                         val shouldShowRationale = event.permissions.all { p ->
                             ActivityCompat.shouldShowRequestPermissionRationale(this, p)
                         }
-                        // Without a rationale and without canOpenSetting, nothing is shown.
-                        if (shouldShowRationale) {
+                        // Without canOpenSetting, the request dialog is always tried.
+                        if (shouldShowRationale || !event.canOpenSetting) {
                             ActivityCompat.requestPermissions(
                                 this,
                                 event.permissions.toTypedArray(),
