@@ -40,12 +40,15 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class MenuJobsTest : MenuTestBase() {
-    /** Two categories "tst1"/"tst2", each holding two PDF contents whose files are on the SD card. */
-    private fun putTwoCategories() {
+    /**
+     * Two categories "tst1"/"tst2", each holding two PDF contents whose files are on the SD card.
+     * Without [level] their names have no path, so a category grid lists their contents instead.
+     */
+    private fun putTwoCategories(level: String = "Lv1 ") {
         val db = MyDatabaseManager(app)
         val sdCard = FileUtil.getSdCardPath(app)!!.apply { mkdirs() }
         listOf("えほん", "ずかん").forEachIndexed { i, name ->
-            db.insert(CategoryModel().apply { mCode = "tst${i + 1}"; mName = "Lv1 $name"; mSort = i })
+            db.insert(CategoryModel().apply { mCode = "tst${i + 1}"; mName = "$level$name"; mSort = i })
             for (j in 1..2) {
                 val code = "np${i + 1}$j"
                 db.insert(ContentModel().apply {
@@ -71,6 +74,22 @@ class MenuJobsTest : MenuTestBase() {
         assertEquals(listOf("tst1", "tst2"), items.map { it.code })
         assertEquals(listOf("えほん", "ずかん"), items.map { it.displayName })
         assertTrue(items.all { it.type == CategoryItemType.CATEGORY && it.enabled })
+    }
+
+    @Test
+    fun theCategoryGridOfCategoriesWithoutAPathListsEachContentOnceUnderItsCategory() {
+        putTwoCategories(level = "")
+        val activity = openFromTopMenu(
+            TopMenuFragmentDirections.actionTopMenuFragmentToCategoryMenuFragment("tst%", false, false)
+        )
+        val binding = DataBindingUtil.getBinding<FragmentCategoryMenuBinding>(activity.shown()!!.requireView())!!
+        assertTrue(waitFor { binding.state?.loading == false })
+        val items = binding.state!!.gridItems
+        assertEquals(
+            listOf("tst1" to "えほん1", "tst1" to "えほん2", "tst2" to "ずかん1", "tst2" to "ずかん2"),
+            items.map { it.code to it.displayName }
+        )
+        assertTrue(items.all { it.type == CategoryItemType.CONTENT })
     }
 
     @Test

@@ -95,7 +95,7 @@ class CategoryViewModel @JvmOverloads constructor(
                         // An empty path means the category is expanded into its content items
                         // instead of one category entry.
                         if (path.isEmpty()) {
-                            ContentsLoader.loadContentsList(getApplication<Application>(), code).map {
+                            ContentsLoader.loadContentsList(getApplication<Application>(), model.mCode).map {
                                 val dispName: Pair<String, String> = if (it.displayName.contains(SEPARATOR_TITLE_PATH)) {
                                     Pair(
                                         it.displayName.replace(SEPARATOR_TITLE_PATH, ""),
@@ -105,7 +105,7 @@ class CategoryViewModel @JvmOverloads constructor(
                                     Pair(it.displayName, it.displayName)
                                 }
                                 CategoryItem(
-                                    code, title, dispName.first,
+                                    model.mCode, title, dispName.first,
                                     CategoryItemType.CONTENT, it.enabled, dispName.second,
                                     content = it
                                 )
