@@ -136,9 +136,9 @@ class ContentViewModel @JvmOverloads constructor(application: Application, corou
                     updateState { withInternetSettingAction() }
                     val availabilityMap =
                         GktBrowserChecker.checkAllSite(getApplication(), streamingCodes)
-                    // This rebuilds from the list built above rather than the current state's
-                    // listItems, and replaces the state's list with the result.
-                    updateState { withBrowserAvailability(listItems, availabilityMap) }
+                    // This rebuilds from the current state's listItems and replaces the state's
+                    // list with the result.
+                    updateState { withBrowserAvailability(this.listItems, availabilityMap) }
                 }
             }
 
@@ -205,7 +205,7 @@ class ContentViewModel @JvmOverloads constructor(application: Application, corou
                 // means the browser is available and no message is shown.
                 val messageId = availabilityMap[item.code] ?: R.string.browser_not_enabled
                 item.copy(
-                    enabled = messageId == 0,
+                    enabled = item.enabled && messageId == 0,
                     message = if (messageId == 0) null else Text(messageId),
                 )
             } else {
