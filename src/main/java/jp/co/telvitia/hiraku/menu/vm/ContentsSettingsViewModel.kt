@@ -11,11 +11,15 @@ import jp.co.telvitia.hiraku.menu.state.ContentSettingsState
 import jp.co.telvitia.hiraku.menu.state.MenuEvent
 import jp.co.telvitia.tool.common.replace
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * コンテンツの設定画面用のViewModel。
  * */
 class ContentsSettingsViewModel @JvmOverloads constructor(application: Application, coroutineProvider: CoroutineProvider? = null) : EventAndroidViewModel<MenuEvent, ContentSettingsState>(application, coroutineProvider, ContentSettingsState()), MenuHeaderViewModel {
+
+    private val settingsMutex = Mutex()
 
     override fun backToHome() {
         launchPublishEvent(BackToHome)
@@ -48,8 +52,12 @@ class ContentsSettingsViewModel @JvmOverloads constructor(application: Applicati
     fun toggleAvailable(target: SettingCode) {
         // A target that is not in the loaded settings map is ignored, so nothing is written for
         // it.
-        val currentValue = state.value.settings[target] ?: return
-        setAvailable(target, !currentValue)
+        viewModelScope.launch(defaultDispatcher) {
+            settingsMutex.withLock {
+                val currentValue = state.value.settings[target] ?: return@withLock
+                setAvailable(target, !currentValue)
+            }
+        }
     }
 
     /**
@@ -63,12 +71,10 @@ class ContentsSettingsViewModel @JvmOverloads constructor(application: Applicati
     /**
      * 特定のコンテンツが利用可能かどうかの設定を変更する。
      * */
-    private fun setAvailable(target: SettingCode, available: Boolean) {
-        viewModelScope.launch(defaultDispatcher) {
-            // The setting is stored first, then the state is updated, so the screen shows a value
-            // only after it has been saved.
-            ContentsSettingsUtil.setContentsAvailable(getApplication<Application>(), available, target)
-            updateState { it.copy(settings = it.settings.replace(target, available)) }
-        }
+    private suspend fun setAvailable(target: SettingCode, available: Boolean) {
+        // The setting is stored first, then the state is updated, so the screen shows a value
+        // only after it has been saved.
+        ContentsSettingsUtil.setContentsAvailable(getApplication<Application>(), available, target)
+        updateState { it.copy(settings = it.settings.replace(target, available)) }
     }
 }
