@@ -44,6 +44,7 @@ import jp.co.telvitia.hiraku.menu.state.TrophyItem
 import jp.co.telvitia.tool.common.ActionCounter
 import jp.co.telvitia.tool.common.RepeatActionChecker
 import jp.co.telvitia.tool.common.report.ErrorReportWorker
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -115,6 +116,8 @@ class HistorySummaryViewModel @JvmOverloads constructor(
      */
     private inline fun <T> guarded(block: () -> T): T? = try {
         block()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         reportError(e)
         null

@@ -21,6 +21,7 @@ import jp.co.telvitia.hiraku.menu.state.ScrollTo
 import jp.co.telvitia.hiraku.menu.state.ToOshogyoSearch
 import jp.co.telvitia.tool.common.RepeatActionChecker
 import jp.co.telvitia.tool.common.report.ErrorReportWorker
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -157,6 +158,8 @@ class OshogyoViewModel @JvmOverloads constructor(application: Application, corou
         viewModelScope.launch {
             try {
                 loadOshogyoList()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 e.printStackTrace()
                 ErrorReportWorker.sendSingle(getApplication(), "Oshogyo", null, e)

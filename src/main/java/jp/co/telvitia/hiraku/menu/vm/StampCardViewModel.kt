@@ -16,6 +16,7 @@ import jp.co.telvitia.hiraku.menu.util.StampInfo
 import jp.co.telvitia.tool.common.replace
 import jp.co.telvitia.tool.common.report.ErrorReportWorker
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -46,6 +47,8 @@ class StampCardViewModel @JvmOverloads constructor(
                     it.copy(stampImages = it.stampImages.replace(index, bmp))
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             ErrorReportWorker.sendSingle(getApplication<Application>(), "StampCard", null, e)
         }
@@ -87,6 +90,8 @@ class StampCardViewModel @JvmOverloads constructor(
                     }
                 }
                 loadStampImages(0)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 ErrorReportWorker.sendSingle(getApplication<Application>(), "StampCard", null, e)
             }
