@@ -148,6 +148,25 @@ class MessageMenuTest : MenuTestBase() {
     }
 
     @Test
+    fun savingAnUnchangedNameClosesTheRenameDialog() {
+        val (movie, _) = putTwoMessages()
+        val (_, binding) = openMessageList()
+        val listFragment = FragmentManager.findFragment<MessageListFragment>(binding.root)
+
+        tap(binding.renameButton)
+        val rename = listFragment.dialog<MessageRenameDialogFragment>()
+        val renameBinding = DataBindingUtil.getBinding<FragmentMessageRenameDialogBinding>(rename.requireView())!!
+        assertEquals("おはよう", renameBinding.couponInput.text.toString())
+        tap(renameBinding.saveButton)
+        val dialogs = listFragment.childFragmentManager
+        assertTrue(waitFor { dialogs.findFragmentByTag("Rename") == null || binding.state!!.renameError.toString(app).isNotEmpty() })
+        assertEquals("", binding.state!!.renameError.toString(app))
+        assertTrue(dialogs.findFragmentByTag("Rename") == null)
+        assertTrue(movie.exists())
+        assertEquals("おはよう", binding.state!!.selectedMessage.name)
+    }
+
+    @Test
     fun anEmptyNameIsRefused() {
         val (movie, _) = putTwoMessages()
         val (_, binding) = openMessageList()

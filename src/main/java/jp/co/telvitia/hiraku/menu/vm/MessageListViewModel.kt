@@ -149,7 +149,10 @@ class MessageListViewModel @JvmOverloads constructor(
             val newName = messageRenameInput.input.value
 
             val fileName = newName + msg.messageType.extension
-            if (fileName == msg.name) return@launch
+            if (newName == msg.name) {
+                publishEvent(CloseMessageRenameDialog)
+                return@launch
+            }
             val originalFile = File(msg.fullPath)
             val parentDir = originalFile.parentFile
             val files = FileUtil.listFilesOrThrow(parentDir)
@@ -280,7 +283,7 @@ class MessageListViewModel @JvmOverloads constructor(
                 )
             }
             if (messageInfo == null) return@launch
-            publishEvent(AdjustScroll(state.value.messageList.indexOf(messageInfo)))
+            publishEvent(AdjustScroll(state.value.displayMessageList.indexOfFirst { it.sameTo(messageInfo) }))
             withContext(ioDispatcher) {
                 when (messageInfo.messageType) {
                     MessageType.Movie -> Message.getMovieThumbnail(messageInfo.fullPath)
