@@ -5,9 +5,12 @@ import android.content.pm.PackageInfo
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
+import androidx.core.content.edit
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.preference.PreferenceManager
 import jp.co.telvitia.SubetewoHiraku.FileUtil
+import jp.co.telvitia.SubetewoHiraku.Utility
 import jp.co.telvitia.SubetewoHiraku.database.MyDatabaseManager
 import jp.co.telvitia.SubetewoHiraku.database.NoticeModel
 import jp.co.telvitia.SubetewoHiraku.database.PdfCategoryFileModel
@@ -198,6 +201,26 @@ class MenuOtherJobsTest : MenuTestBase() {
     }
 
     @Test
+    fun theLastContentSwitchedOffStaysOffBesideAnOldSettingsFile() {
+        // A tablet updated from the version that kept its settings in settings.conf, with only おつとめ.
+        File(Utility.getAppConfDir(app), "settings.conf").writeText("go\n")
+        PreferenceManager.getDefaultSharedPreferences(app).edit { remove("ContentsSettingsUtil.KEY_CONTENTS_SETTING") }
+        val activity = openFromTopMenu(TopMenuFragmentDirections.actionTopMenuFragmentToSupporterSettingsFragment())
+        val supporterBinding = DataBindingUtil.getBinding<FragmentSupporterSettingsBinding>(activity.shown()!!.requireView())!!
+        supporterBinding.contentsSettingsInput.setText("82226")
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(supporterBinding.contentsSettingsButton)
+        assertTrue(waitFor { activity.shown() is ContentsSettingsFragment && activity.shown()!!.view != null })
+
+        val binding = DataBindingUtil.getBinding<FragmentContentsSettingsBinding>(activity.shown()!!.requireView())!!
+        assertTrue(waitFor { binding.state?.loading == false })
+        assertEquals(listOf(SettingCode.Go), ContentsSettingsUtil.readAvailableContents(app))
+        tap(binding.unnamed("mboundView15") as View)
+        assertTrue(waitFor { binding.state?.available(SettingCode.Go) == false })
+        assertEquals(emptyList<SettingCode>(), ContentsSettingsUtil.readAvailableContents(app))
+    }
+
+    @Test
     fun theTopMenuDialogsShowNoticesTheQrCodeAndUnlockSupporterSettings() {
         val db = MyDatabaseManager(app)
         val now = System.currentTimeMillis() / 1000
@@ -235,6 +258,20 @@ class MenuOtherJobsTest : MenuTestBase() {
         val supporterBinding = DataBindingUtil.getBinding<FragmentTopMenuSupporterDialogBinding>(supporter.requireView())!!
         for (lock in listOf(supporterBinding.lock0, supporterBinding.lock1, supporterBinding.lock2, supporterBinding.lock3)) {
             tap(lock)
+        }
+        assertTrue(waitFor { activity.shown() is SupporterSettingsFragment })
+    }
+
+    @Test
+    fun theFourHiddenSpotsTouchedQuicklyOpenSupporterSettings() {
+        val activity = openTopMenu()
+        val top = activity.shown()!!
+        val binding = DataBindingUtil.getBinding<FragmentTopMenuBinding>(top.requireView())!!
+        tap(binding.supporterSettings)
+        val supporter = top.dialog<TopMenuSupporterDialogFragment>()
+        val supporterBinding = DataBindingUtil.getBinding<FragmentTopMenuSupporterDialogBinding>(supporter.requireView())!!
+        for (lock in listOf(supporterBinding.lock0, supporterBinding.lock1, supporterBinding.lock2, supporterBinding.lock3)) {
+            lock.performClick()
         }
         assertTrue(waitFor { activity.shown() is SupporterSettingsFragment })
     }

@@ -306,14 +306,15 @@ class TopMenuViewModel @JvmOverloads constructor(
     fun releaseSupporterLock(index: Int) {
         viewModelScope.launch(defaultDispatcher) {
             // Each call sets one of the four flags that confirmSupporterSettings reset. Supporter
-            // settings open only once all four are set, and the event goes out before the state
+            // settings open only once all four are set, and the event goes out after the state
             // shows the last flag.
-            val released = state.value.supporterLockReleased.replace(index, true)
+            var released: List<Boolean> = emptyList()
+            updateState {
+                released = it.supporterLockReleased.replace(index, true)
+                it.copy(supporterLockReleased = released)
+            }
             if (released.all { it }) {
                 publishEvent(ToSupporterSettings)
-            }
-            updateState {
-                it.copy(supporterLockReleased = released)
             }
         }
     }
