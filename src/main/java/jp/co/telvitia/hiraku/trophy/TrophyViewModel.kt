@@ -8,6 +8,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -106,7 +107,8 @@ class TrophyViewModel @JvmOverloads constructor(
                                 .firstOrNull()
                                 ?.item1
                                 ?: TrophyItem()
-                        updateState { applyLoadedList(displayList, selectedItem, it) }
+                        // A selection restored from saved state is kept while the new list still holds it.
+                        updateState { applyLoadedList(displayList, trophyList.firstOrNull { item -> it.selectedItem.exists && item.sameTo(it.selectedItem) } ?: selectedItem, it) }
 
                         if (needUpdate()) {
                             publishEvent(ConfirmOnlineUpdate(initial = false))
@@ -125,6 +127,7 @@ class TrophyViewModel @JvmOverloads constructor(
     fun invalidate() {
         // The running load is cancelled so it cannot refill the list after it has been cleared.
         loadJob?.cancel()
+        loadJob = null
         launchUpdateState {
             clearListItems(it)
         }
@@ -158,6 +161,8 @@ class TrophyViewModel @JvmOverloads constructor(
                 }.map { TrophyItem(it.id * -1, it.name!!, it.category!!, it.description!!, it.getImagePath(getApplication())!!) }
 
             onlineTrophies + localTrophies
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             ErrorReportWorker.sendSingle(getApplication(), "Trophy", e.message, e)
             emptyList()

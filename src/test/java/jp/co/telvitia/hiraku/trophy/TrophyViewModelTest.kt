@@ -2,6 +2,7 @@ package jp.co.telvitia.hiraku.trophy
 
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
+import androidx.startup.InitializationProvider
 import jp.co.telvitia.SubetewoHiraku.database.MyDatabaseManager
 import jp.co.telvitia.SubetewoHiraku.database.TrophyModel
 import jp.co.telvitia.hiraku.waitUntil
@@ -9,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
@@ -64,5 +66,18 @@ class TrophyViewModelTest {
         var event: TrophyEvent? = null
         waitUntil { model.events.tryReceive().getOrNull()?.also { event = it } != null }
         assertEquals(ConfirmOnlineUpdate(initial = true), event)
+    }
+
+    @Test
+    fun aLoadAfterAnInvalidateThatCutAnotherShortStillFillsTheShelf() {
+        // As on a tablet, WorkManager is there to take error reports.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        addTrophy(1, "A", "a1.png")
+        val model = TrophyViewModel(app, SavedStateHandle())
+        model.loadIfEmpty()
+        model.invalidate()
+        model.loadIfEmpty()
+        waitUntil { model.state.value.listItems.isNotEmpty() }
+        assertEquals(1, model.state.value.selectedItem.id)
     }
 }
