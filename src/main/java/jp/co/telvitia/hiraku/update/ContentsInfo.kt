@@ -340,6 +340,7 @@ class ContentsInfo(
          * 読むだけ
          */
         @JvmStatic
+        @Synchronized
         fun load(contentsXml: InputStream): ContentsInfo? {
             return runCatching {
                 parseContentsInfo(xmlBuilder.parse(contentsXml), null)
