@@ -172,7 +172,7 @@ class ForYouUpdateClient(
         }
 
         override fun createHomeAppDownloader(context: Context) = ApkFileManager.Downloader { dstFile ->
-            runBlocking<Unit> { download(context, "/dl/app/jp.co.telvitia.SubetewoHiraku", dstFile, null) }
+            runBlocking<Unit> { download(context, "/dl/app/jp.co.telvitia.SubetewoHiraku", dstFile, null).getOrThrow() }
         }
 
         override fun toString(): String {
