@@ -142,6 +142,25 @@ class UpdateTest {
     }
 
     @Test
+    fun onlineFileThatFailsToDownloadLeavesItsContentNotNew() {
+        activated()
+        serverFiles("""{"path":"gone.pdf","code":"c1"},{"path":"two.txt","code":"c2"}""", "two.txt" to "two")
+        val db = MyDatabaseManager(context)
+        db.insert(ContentModel().apply { mCode = "c1"; mName = "えほん"; mIsNew = false })
+        db.insert(ContentModel().apply { mCode = "c2"; mName = "ずかん"; mIsNew = false })
+
+        UpdateActivity.startOnlineUpdate(context)
+        val model = startedScreen()
+        waitUntil { model.listed() }
+        model.update()
+        waitUntil { model.listed() && server.updateFinished().isNotEmpty() }
+
+        assertTrue(server.updateFinished().single()["failure"].asString.startsWith("gone.pdf:"))
+        assertTrue(db.selectOne(ContentModel(), "Code = ?", "c2").mIsNew)
+        assertFalse(db.selectOne(ContentModel(), "Code = ?", "c1").mIsNew)
+    }
+
+    @Test
     fun onlineFileWhoseHashDoesNotMatchIsNotPutInPlace() {
         activated()
         serverFiles("""{"path":"bad.txt","hash":"0123456789abcdef0123456789abcdef"}""", "bad.txt" to "bad")

@@ -354,7 +354,8 @@ internal abstract class UpdateRunner(
                 val manager = MyDatabaseManager(context)
                 // All database updates for the processed list run in one transaction.
                 manager.withTransaction { db ->
-                    for (item in needUpdateList) {
+                    // Only the items updated in this run are written.
+                    for (item in successList) {
                         // 項目ごとにデータベースを更新する
                         item.updateDatabase(context, db)
                     }
