@@ -392,11 +392,11 @@ class WallpaperManager(private val mContext: Context) {
             val uriIndex = auto.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)
             val errorIndex = auto.getColumnIndex(DownloadManager.COLUMN_REASON)
             if (statusIndex < 0 && uriIndex < 0) return
-            auto.moveToFirst()
+            if (!auto.moveToFirst()) return
             val model = WallpaperModel()
             model.mStatus = auto.getInt(statusIndex)
-            val localUri = auto.getString(uriIndex) ?: return
-            model.mLocalUri = getMediaStoreUri(localUri)
+            val localUri = auto.getString(uriIndex)
+            model.mLocalUri = localUri?.let { getMediaStoreUri(it) }
             Log.d("WallpaperManager", "update $id $model")
             // The reason is only logged for paused or failed downloads. The status is stored in
             // every case.

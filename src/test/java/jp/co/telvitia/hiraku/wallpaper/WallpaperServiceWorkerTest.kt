@@ -1,5 +1,6 @@
 package jp.co.telvitia.hiraku.wallpaper
 
+import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -36,6 +37,24 @@ class WallpaperServiceWorkerTest {
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(LockActivity::class.java.name, started.component!!.className)
         assertEquals("file:///sdcard/w1.png", started.dataString)
+        worker.onDestroy()
+    }
+
+    @Test
+    fun downloadCompleteForACancelledDownloadLeavesTheWallpaperAsItWas() {
+        val db = MyDatabaseManager(context)
+        db.insert(WallpaperModel().apply {
+            mCode = "w1"
+            mDownloadId = 7
+            mStatus = DownloadManager.STATUS_PENDING
+        })
+        val worker = WallpaperServiceWorker(context)
+
+        // The download manager knows no download 7: the user cancelled it.
+        context.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 7L))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(DownloadManager.STATUS_PENDING, db.selectOne(WallpaperModel(), "Code = ?", "w1").mStatus)
         worker.onDestroy()
     }
 }
