@@ -17,7 +17,7 @@ fun setListScroller(listView: View, scrollUpButton: View, scrollDownButton: View
                 view.isPressed = true
                 listScroller.addScroll(-1)
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 view.isPressed = false
                 // ACTION_UP undoes the -1 added on ACTION_DOWN, so this button's net contribution
                 // returns to 0 after release.
@@ -33,7 +33,7 @@ fun setListScroller(listView: View, scrollUpButton: View, scrollDownButton: View
                 view.isPressed = true
                 listScroller.addScroll(1)
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 view.isPressed = false
                 // Reverses the +1 from ACTION_DOWN.
                 listScroller.addScroll(-1)
