@@ -47,8 +47,8 @@ public final class ObservableTask<T> {
      * Set last in done(), after the handlers and the finally handler have run; await() spins on
      * it.
      */
-    private boolean mFinished;
-    private boolean mCanceled;
+    private volatile boolean mFinished;
+    private volatile boolean mCanceled;
 
     private static Executor sSerialExecutor;
     private static Executor sDefaultExecutor;
@@ -93,7 +93,10 @@ public final class ObservableTask<T> {
         FutureTask<T> future = mFuture;
         if (future != null) {
             if (future.isDone()) {
-                result = mResult;
+                try {
+                    result = future.get();
+                } catch (Exception ignored) {
+                }
             } else {
                 try {
                     result = future.get();
@@ -208,8 +211,11 @@ public final class ObservableTask<T> {
                 }
                 // The finally handler runs after the consumer or error handler. mFinished is set
                 // last so await() returns only after both.
-                ObservableTask.this.dispose();
-                mFinished = true;
+                try {
+                    ObservableTask.this.dispose();
+                } finally {
+                    mFinished = true;
+                }
             }
         };
         mFuture = future;
