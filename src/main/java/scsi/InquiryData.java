@@ -24,13 +24,12 @@ public class InquiryData {
         // multiples of 32.
         peripheralQualifier = (byte) (bytes[0] & 0b1110_0000);
         peripheralType = (byte) (bytes[0] & 0b0001_1111);
-        removable = bytes[1] == (byte) 0b1000_0000;
+        removable = (bytes[1] & 0b1000_0000) != 0;
         version = bytes[2];
-        normAca = bytes[3] == (byte) 0b1000_0000;
-        hierarchical = bytes[3] == (byte) 0b0010_0000;
-        responseFormatFlag = bytes[3] == (byte) 0b0001_0000;
+        normAca = (bytes[3] & 0b1000_0000) != 0;
+        hierarchical = (bytes[3] & 0b0010_0000) != 0;
+        responseFormatFlag = (bytes[3] & 0b0001_0000) != 0;
         flags = bytes[4];
-        removable = bytes[5] == (byte) 0b1000_0000;
         // Fixed text fields: vendor 8 bytes at 0x08, product 16 at 0x10, revision 4 at 0x20,
         // ending exactly at byte 36.
         vendorId = new String(bytes, 0x08, 8, StandardCharsets.US_ASCII);
