@@ -114,7 +114,8 @@ class ContentsListActivityTest {
         listOf("c1", "c2").forEach { code -> db.insert(HistorySummaryModel().apply { mCode = code; mVersion = "1" }) }
         val activity = Robolectric.buildActivity(ContentsListActivity::class.java, intent).setup().get()
         val model = ViewModelProvider(activity)[ContentsListViewModel::class.java]
-        waitUntil { model.state.value.displayList.size == 2 && !model.state.value.running }
+        waitUntil { model.state.value.displayList.size == 2 && model.state.value.contentsList.all { it.purchaseState != null } }
+        waitUntil { !model.state.value.running }
 
         model.doItemAction(model.state.value.displayList.first { it.contentName == "ehon" })
         waitUntil { activity.supportFragmentManager.fragments.any { it is MessageDialogFragment } }
