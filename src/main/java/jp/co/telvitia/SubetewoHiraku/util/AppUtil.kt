@@ -21,7 +21,7 @@ object AppUtil {
 	 * This is evaluated once, when AppUtil is loaded, and is true from API 35.
 	 */
 	@JvmStatic
-	val forceMoviePlayer = Build.VERSION.SDK_INT >= 35
+	val forceMoviePlayer = Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM
 
 	@JvmStatic
 	@Throws(ActivityNotFoundException::class)

@@ -35,7 +35,7 @@ class MessageDialogFragment : BaseDialogFragment(R.layout.fragment_message_dialo
     @Suppress("DEPRECATION")
     override fun onStart() {
         super.onStart()
-        if (Build.VERSION.SDK_INT <= 21 &&
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP &&
             param?.let { it.negativeResId != 0 && it.neutralResId != 0 } == true
         ) {
             // API 21以下でボタンが3つある場合は横幅をここで調整。

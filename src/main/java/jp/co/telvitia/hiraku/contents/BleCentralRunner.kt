@@ -30,7 +30,7 @@ class BleCentralRunner(
     private val scope: CoroutineScope
 ): BleCompatListener {
     private val _state = MutableStateFlow(BleState.Stopped)
-    private val compat: BleCompat = if (Build.VERSION.SDK_INT >= 21) {
+    private val compat: BleCompat = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         BleCompat21(this)
     } else {
         BleCompatBase(this)

@@ -45,7 +45,7 @@ class WallpaperManager(private val mContext: Context) {
     private fun getMediaStoreUri(fileUri: String): String {
         // MediaStore.Downloads exists only from API 29, so below that the file URI is returned
         // unchanged.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return fileUri
         }
         val resolver = mContext.contentResolver
@@ -484,6 +484,6 @@ class WallpaperManager(private val mContext: Context) {
          * Below API 28, downloads go through the app HTTP client into the SD card path instead of
          * DownloadManager.
          */
-        val USE_DOWNLOAD_COMPAT_MODE = Build.VERSION.SDK_INT < 28
+        val USE_DOWNLOAD_COMPAT_MODE = Build.VERSION.SDK_INT < Build.VERSION_CODES.P
     }
 }

@@ -100,7 +100,7 @@ object ViewBindingAdapter {
         value ?: return
         // Context.getColor exists only from API 23. Older versions use the deprecated Resources
         // call.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             view.setTextColor(view.context.getColor(value))
         } else {
             view.setTextColor(view.resources.getColor(value))

@@ -98,8 +98,8 @@ object ApkUtil {
     return false
   }
 
-  private fun useActivityPendingIntent() = Build.VERSION.SDK_INT >= 28
+  private fun useActivityPendingIntent() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
 
   @JvmStatic
-  fun usePackageInstaller() = Build.VERSION.SDK_INT >= 28
+  fun usePackageInstaller() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
 }

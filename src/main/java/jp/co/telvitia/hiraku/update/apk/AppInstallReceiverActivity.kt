@@ -23,7 +23,7 @@ class AppInstallReceiverActivity : Activity() {
     }
 
     // PackageInstaller exists only from API 21.
-    if (Build.VERSION.SDK_INT < 21) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
       finish()
       return
     }
@@ -32,7 +32,7 @@ class AppInstallReceiverActivity : Activity() {
       when (extras.getInt(PackageInstaller.EXTRA_STATUS)) {
         PackageInstaller.STATUS_PENDING_USER_ACTION -> {
           if (extras.containsKey(Intent.EXTRA_INTENT)) {
-            val intent = if (Build.VERSION.SDK_INT >= 33) {
+            val intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
               extras.getParcelable(Intent.EXTRA_INTENT, Intent::class.java)
             } else {
               // The typed getParcelable is used only on API 33+. Older versions cast instead.

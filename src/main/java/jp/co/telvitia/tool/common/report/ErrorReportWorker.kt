@@ -45,7 +45,7 @@ class ErrorReportWorker(context: Context, workerParams: WorkerParameters) :
                 setInputData(inputData)
                 // Duration-based delay needs API 26. The delay lets a burst of errors go out in
                 // one upload.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     setInitialDelay(Duration.ofSeconds(30))
                 }
             }.build()
