@@ -6,6 +6,6 @@ public final class Failures {
     */
    public static void fail(String message, Object detail) {
       StringBuilder stringBuilder = new StringBuilder(message);
-      throw new IllegalStateException(stringBuilder.append(detail).toString().toString());
+      throw new IllegalStateException(stringBuilder.append(detail).toString());
    }
 }

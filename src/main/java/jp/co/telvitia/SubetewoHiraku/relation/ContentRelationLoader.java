@@ -70,7 +70,7 @@ public class ContentRelationLoader {
             if (!needPassword) {
                 // Only the first entry is read. An empty list throws, and the catch below handles
                 // it.
-                FileHeader entry = (FileHeader) archive.getFileHeaders().get(0);
+                FileHeader entry = archive.getFileHeaders().get(0);
                 try (BufferedReader br = new BufferedReader(new InputStreamReader(
                         archive.getInputStream(entry)))) {
                     skipped = load(context, dm, br);

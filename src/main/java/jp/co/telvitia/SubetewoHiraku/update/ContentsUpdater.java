@@ -69,7 +69,7 @@ public class ContentsUpdater implements Updater.IUpdater {
         try {
             reader = new JsonReader(new BufferedReader(new FileReader(setting)));
             // On a read error settings stays null and nothing is written.
-            settings = (DataUpdateSetting) new Gson().fromJson(reader, DataUpdateSetting.class);
+            settings = new Gson().fromJson(reader, DataUpdateSetting.class);
 
         } catch (IOException | JsonParseException ignore) {
         } finally {
