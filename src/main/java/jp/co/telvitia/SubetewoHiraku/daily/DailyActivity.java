@@ -2,6 +2,7 @@ package jp.co.telvitia.SubetewoHiraku.daily;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -93,7 +94,7 @@ public class DailyActivity extends BaseFragmentActivity {
 	}
 
 	public void onSettingDate(View view) {
-		AppUtil.startActivityWithStopLock(this, "android.settings.DATE_SETTINGS");
+		AppUtil.startActivityWithStopLock(this, Settings.ACTION_DATE_SETTINGS);
 	}
 
 }

@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.util.Log;
+import android.widget.Toast;
 
 import jp.co.telvitia.hiraku.R;
 import jp.co.telvitia.tool.common.Toaster;
@@ -24,7 +25,7 @@ public class DummyPdfReader extends Activity {
 		// reset state.
 		String reader = resetPdfReader(activity);
 		if (reader != null) {
-			Toaster.show(activity, activity.getString(R.string.message_default_pdf_reader, reader), 1);
+			Toaster.show(activity, activity.getString(R.string.message_default_pdf_reader, reader), Toast.LENGTH_LONG);
 		}
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setDataAndType(uri, "application/pdf");

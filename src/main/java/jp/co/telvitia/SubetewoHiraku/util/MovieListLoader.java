@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.preference.PreferenceManager;
 
@@ -224,7 +225,7 @@ public class MovieListLoader {
         boolean reset = DummyMoviePlayer.resetMoviePlayer(context);
         if(reset && context instanceof Activity) {
             // The toast needs an Activity, so other contexts skip it.
-            Toaster.show((Activity) context, R.string.message_default_movie_player, 1);
+            Toaster.show((Activity) context, R.string.message_default_movie_player, Toast.LENGTH_LONG);
         }
 
         return new MovieListInfo(play[0], play, chapter, thumbnail, extras);

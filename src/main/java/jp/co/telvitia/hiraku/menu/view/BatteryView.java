@@ -194,11 +194,11 @@ public class BatteryView extends View {
             if (Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
                 // Defaults to -1 when the extra is absent, which never matches
                 // BATTERY_STATUS_CHARGING.
-                BatteryView.this.mStatus = intent.getIntExtra("status", -1);
+                BatteryView.this.mStatus = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
 
                 // Ratio in 0..1, e.g. level 45 of scale 100 gives 0.45 and mLevelInt 45; the int
                 // cast truncates.
-                BatteryView.this.mLevelFloat = (float) intent.getIntExtra("level", -1) / intent.getIntExtra("scale", -1);
+                BatteryView.this.mLevelFloat = (float) intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1) / intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
                 BatteryView.this.mLevelInt = (int) (BatteryView.this.mLevelFloat * 100);
 
                 // Below 20 uses the red paint, 20 to 49 yellow, 50 and above green.
