@@ -5,7 +5,6 @@ public final class Failures {
     * Always throws IllegalStateException with message and detail joined.
     */
    public static void fail(String message, Object detail) {
-      StringBuilder stringBuilder = new StringBuilder(message);
-      throw new IllegalStateException(stringBuilder.append(detail).toString());
+      throw new IllegalStateException(new StringBuilder(message).append(detail).toString());
    }
 }

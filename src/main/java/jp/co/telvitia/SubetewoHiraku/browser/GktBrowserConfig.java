@@ -122,8 +122,7 @@ public class GktBrowserConfig {
 	}
 	
 	public synchronized ConfigEntry getConfigEntry(String target) {
-		ConfigEntry res = mEntries.get(target);
-		return res;
+		return mEntries.get(target);
 	}
 	
 	@Override

@@ -100,8 +100,7 @@ public class CheckViewModel {
 						.append("\n");
 			}
 			// trim removes the newline after the last message.
-			final String s = sb.toString().trim();
-			return s;
+			return sb.toString().trim();
 		}
 
 		public CheckerListItem asCheckerListItem(int index) {

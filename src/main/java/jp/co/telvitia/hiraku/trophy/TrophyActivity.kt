@@ -55,9 +55,7 @@ class TrophyActivity : BaseActivity() {
         collectOnLifecycle(viewModel, this, { bindState(binding, it) }) { event ->
             when (event) {
                 OpenTrophyDialog -> {
-                    val fragmentManager = supportFragmentManager
-
-                    TrophyDialogFragment.show(fragmentManager, "Dialog")
+                    TrophyDialogFragment.show(supportFragmentManager, "Dialog")
                 }
                 Finish -> {
                     finish()
