@@ -53,7 +53,7 @@ public class CameraPhotograph extends ACamera {
     };
     private final Camera.AutoFocusCallback mAutoFocusCallback = new Camera.AutoFocusCallback() {
         @Override
-        public void onAutoFocus(boolean b, Camera camera) {
+        public void onAutoFocus(boolean success, Camera camera) {
             // The focus result is ignored, so a picture is taken even if focus failed. onTakePhoto
             // fires when the picture is requested, before the image is saved.
             camera.takePicture(null, null, mPictureCallback);
