@@ -433,12 +433,12 @@ class CameraActivity : BaseFragmentActivity(),
         // format 表示、タイム時間
         mTimeItemList = mutableListOf()
 
-        var ar1 = resources.obtainTypedArray(R.array.time_spinner_data)
+        var timeSpinnerData = resources.obtainTypedArray(R.array.time_spinner_data)
 
         // Each entry of time_spinner_data refers to a string array of [label, number]. Entries
         // without a resource id are skipped, and a non-numeric second item throws on toInt.
-        for (i in 0 until ar1.length()) {
-            var id = ar1.getResourceId(i, -1)
+        for (i in 0 until timeSpinnerData.length()) {
+            var id = timeSpinnerData.getResourceId(i, -1)
             if (id != -1) {
                 var item = resources.getStringArray(id)
                 mTimeItemList.add(Pair(item[0], item[1].toInt()))
@@ -446,7 +446,7 @@ class CameraActivity : BaseFragmentActivity(),
         }
 
         // The TypedArray must be recycled once read.
-        ar1.recycle()
+        timeSpinnerData.recycle()
     }
 
     private fun shootPhoto() {
@@ -456,13 +456,13 @@ class CameraActivity : BaseFragmentActivity(),
     private fun shutterAnimation() {
         // Shutter effect: the preview fades out over 100 ms and back in over 100 ms, 200 ms in
         // total.
-        var animator: ObjectAnimator = ObjectAnimator.ofFloat(mPreview, "alpha", 1f, 0f);
-        animator.setDuration(100);
-        var animator2: ObjectAnimator = ObjectAnimator.ofFloat(mPreview, "alpha", 0f, 1f);
-        animator2.setDuration(100);
+        var fadeOut: ObjectAnimator = ObjectAnimator.ofFloat(mPreview, "alpha", 1f, 0f);
+        fadeOut.setDuration(100);
+        var fadeIn: ObjectAnimator = ObjectAnimator.ofFloat(mPreview, "alpha", 0f, 1f);
+        fadeIn.setDuration(100);
 
         var animatorSet: AnimatorSet = AnimatorSet();
-        animatorSet.playSequentially(animator, animator2);
+        animatorSet.playSequentially(fadeOut, fadeIn);
         animatorSet.start();
     }
 

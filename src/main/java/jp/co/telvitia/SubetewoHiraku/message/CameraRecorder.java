@@ -95,9 +95,9 @@ public class CameraRecorder extends ACamera implements MediaRecorder.OnInfoListe
         }
 
         File f = new File(mSaveFilePath.getPath().replace(".recording", ".msg"));
-        boolean b = mSaveFilePath.renameTo(f);
+        boolean renamed = mSaveFilePath.renameTo(f);
         releaseMediaRecorder();
-        if (b) {
+        if (renamed) {
             noticeAddedMessage(f.getAbsolutePath());
             return mContext.getString(R.string.message_camera_rec_success_save);
         } else {

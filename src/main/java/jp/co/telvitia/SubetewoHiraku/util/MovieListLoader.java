@@ -174,26 +174,26 @@ public class MovieListLoader {
 
         // 現在のCode以降を先頭に、それより前の動画を後ろに並べる
         List<Uri> playList = new LinkedList<>();
-        // playList3 is the list being filled. It starts at playList2 and switches to playList at
+        // target is the list being filled. It starts at beforeCurrent and switches to playList at
         // the current code, so for A,B,C,D with current C the order becomes C,D,A,B.
-        List<Uri> playList2 = new LinkedList<>();
-        List<Uri> playList3 = playList2;
+        List<Uri> beforeCurrent = new LinkedList<>();
+        List<Uri> target = beforeCurrent;
         for(ContentModel content : queryResult){
             if(content.mCode.equals(currentCode)){
-                playList3 = playList;
+                target = playList;
             }else if("om7aa".equals(content.mCode)){
                 continue;
             }
 
             Uri uri = Uri.parse("content://jp.co.telvitia.subetewohiraku.movieprovider/" + content.mCode + "/" + content.mName);
-            playList3.add(uri);
+            target.add(uri);
         }
 
         // If the current code was not found, playList stays empty and the query order is kept.
         if(playList.isEmpty()){
-            playList = playList2;
+            playList = beforeCurrent;
         }else{
-            playList.addAll(playList2);
+            playList.addAll(beforeCurrent);
         }
 
         if(playList.isEmpty()){

@@ -149,9 +149,9 @@ class DateManager {
      */
     public boolean isCurrentMonth(Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM", Locale.US);
-        String str1 = sdf.format(mCalendar.getTime());
-        String str2 = sdf.format(date);
-        return str1.equals(str2);
+        String currentMonth = sdf.format(mCalendar.getTime());
+        String dateMonth = sdf.format(date);
+        return currentMonth.equals(dateMonth);
     }
 
     public void nextMonth() {

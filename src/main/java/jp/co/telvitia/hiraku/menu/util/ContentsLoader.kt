@@ -26,7 +26,7 @@ object ContentsLoader {
         }
 
         val databaseManager:DatabaseManager = MyDatabaseManager(context)
-        val tmp = databaseManager.select(
+        val contentModels = databaseManager.select(
                 ViewContentModel(),
                 where,
                 TimeManager.getTimestampString(context),
@@ -40,7 +40,7 @@ object ContentsLoader {
         }
         // Without an SD card path, no database contents are listed at all, including albums.
         FileUtil.getSdCardPath(context)?.let { sdCardPath ->
-            tmp.forEach { model ->
+            contentModels.forEach { model ->
                 val show = if ("application/vnd.tulip-album" == model.mType) {
                     ContentUtil.hasAlbumContent(context, model.mCode)
                 } else {

@@ -66,11 +66,11 @@ class MergedUpdateListItem(
         }
 
     override operator fun contains(item: UpdateListItem): Boolean {
-        val list2 = if (updateAll) list else updateList
-        if (list2.isEmpty()) {
+        val targets = if (updateAll) list else updateList
+        if (targets.isEmpty()) {
             return false
         }
-        return list2.any { v -> v.isSame(item) }
+        return targets.any { v -> v.isSame(item) }
     }
 
     override fun equalTo(other: UpdateListItem): Boolean {
@@ -103,14 +103,14 @@ class MergedUpdateListItem(
     ): UpdateListItem {
         return withContext(Dispatchers.Default) {
             var downloaded = 0L
-            val list2 = ArrayList<UpdateListItem>(list.size)
+            val results = ArrayList<UpdateListItem>(list.size)
             for (value in list) {
                 val checkUpdate = if (updateAll) {
                     true
                 } else {
                     value.needUpdate
                 }
-                val value2 = if (checkUpdate) {
+                val result = if (checkUpdate) {
                     // Progress is offset by the sizes of items already finished, so it keeps
                     // rising across items. With a finished 100-byte item, a report of 20 is
                     // published as 120.
@@ -120,11 +120,11 @@ class MergedUpdateListItem(
                 } else {
                     value
                 }
-                list2.add(value2)
+                results.add(result)
             }
             // Results keep the input order, so the new merged item recomputes which entries still
             // need an update.
-            MergedUpdateListItem(name, list2)
+            MergedUpdateListItem(name, results)
         }
     }
 

@@ -55,9 +55,9 @@ internal class UsbUpdateRunner(
                     scope.launch(Dispatchers.Main) { waiter.send(false) }
                 }
             })
-            val bool = waiter.receive()
+            val mounted = waiter.receive()
             waiter.close()
-            if (!bool) {
+            if (!mounted) {
                 Log.i(TAG, "mount failed")
                 return false
             }
