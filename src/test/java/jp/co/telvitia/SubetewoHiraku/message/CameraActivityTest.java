@@ -41,18 +41,7 @@ public class CameraActivityTest {
         assertEquals(1, shown.size());
         assertEquals(context.getString(R.string.message_camera_rec_error_no_free_space),
                 shown.get(0).getMessageText().toString(context));
-    }
-
-    @Test
-    public void aRefusedRecordingLetsTheScreenTurnOff() {
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-        ShadowStatFs.registerStats(FileUtil.getDCIMDir(context), 1_000_000, 100_000, 100_000);
-
-        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
-        activity.findViewById(R.id.cameraRecButton).performClick();
-
+        // With no recording running, the screen may turn off again.
         assertEquals(0, activity.getWindow().getAttributes().flags
                 & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }

@@ -175,8 +175,7 @@ class MenuOtherJobsTest : MenuTestBase() {
         assertEquals("com.android.vending", started.`package`)
     }
 
-    @Test
-    fun contentsSettingsBlockAContentGroup() {
+    private fun openContentsSettings(): FragmentContentsSettingsBinding {
         val activity = openFromTopMenu(TopMenuFragmentDirections.actionTopMenuFragmentToSupporterSettingsFragment())
         val supporter = activity.shown()
         assertTrue(supporter is SupporterSettingsFragment)
@@ -189,6 +188,12 @@ class MenuOtherJobsTest : MenuTestBase() {
 
         val binding = DataBindingUtil.getBinding<FragmentContentsSettingsBinding>(activity.shown()!!.requireView())!!
         assertTrue(waitFor { binding.state?.loading == false })
+        return binding
+    }
+
+    @Test
+    fun contentsSettingsBlockAContentGroup() {
+        val binding = openContentsSettings()
         assertTrue(binding.state!!.available(SettingCode.Go))
         // The おつとめ switch is bound without an id of its own.
         val go = binding.unnamed("mboundView15") as View
@@ -205,15 +210,7 @@ class MenuOtherJobsTest : MenuTestBase() {
         // A tablet updated from the version that kept its settings in settings.conf, with only おつとめ.
         File(Utility.getAppConfDir(app), "settings.conf").writeText("go\n")
         PreferenceManager.getDefaultSharedPreferences(app).edit { remove("ContentsSettingsUtil.KEY_CONTENTS_SETTING") }
-        val activity = openFromTopMenu(TopMenuFragmentDirections.actionTopMenuFragmentToSupporterSettingsFragment())
-        val supporterBinding = DataBindingUtil.getBinding<FragmentSupporterSettingsBinding>(activity.shown()!!.requireView())!!
-        supporterBinding.contentsSettingsInput.setText("82226")
-        shadowOf(Looper.getMainLooper()).idle()
-        tap(supporterBinding.contentsSettingsButton)
-        assertTrue(waitFor { activity.shown() is ContentsSettingsFragment && activity.shown()!!.view != null })
-
-        val binding = DataBindingUtil.getBinding<FragmentContentsSettingsBinding>(activity.shown()!!.requireView())!!
-        assertTrue(waitFor { binding.state?.loading == false })
+        val binding = openContentsSettings()
         assertEquals(listOf(SettingCode.Go), ContentsSettingsUtil.readAvailableContents(app))
         tap(binding.unnamed("mboundView15") as View)
         assertTrue(waitFor { binding.state?.available(SettingCode.Go) == false })

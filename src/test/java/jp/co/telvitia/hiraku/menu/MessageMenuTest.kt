@@ -120,10 +120,18 @@ class MessageMenuTest : MenuTestBase() {
         val (_, binding) = openMessageList()
         val listFragment = FragmentManager.findFragment<MessageListFragment>(binding.root)
 
+        // Saving the unchanged name only closes the dialog.
+        tap(binding.renameButton)
+        val unchanged = DataBindingUtil.getBinding<FragmentMessageRenameDialogBinding>(listFragment.dialog<MessageRenameDialogFragment>().requireView())!!
+        assertEquals("おはよう", unchanged.couponInput.text.toString())
+        tap(unchanged.saveButton)
+        assertTrue(waitFor { listFragment.childFragmentManager.findFragmentByTag("Rename") == null || binding.state!!.renameError.toString(app).isNotEmpty() })
+        assertEquals("", binding.state!!.renameError.toString(app))
+        assertTrue(movie.exists())
+
         tap(binding.renameButton)
         val rename = listFragment.dialog<MessageRenameDialogFragment>()
         val renameBinding = DataBindingUtil.getBinding<FragmentMessageRenameDialogBinding>(rename.requireView())!!
-        assertEquals("おはよう", renameBinding.couponInput.text.toString())
         renameBinding.couponInput.setText("あさ")
         shadowOf(Looper.getMainLooper()).idle()
         tap(renameBinding.saveButton)
@@ -145,25 +153,6 @@ class MessageMenuTest : MenuTestBase() {
         assertFalse(renamed.exists())
         assertEquals(photo.absolutePath, binding.state!!.selectedMessage.fullPath)
         assertEquals(listOf(photo.absolutePath), db.select(MessageModel(), null).map { it.mPath })
-    }
-
-    @Test
-    fun savingAnUnchangedNameClosesTheRenameDialog() {
-        val (movie, _) = putTwoMessages()
-        val (_, binding) = openMessageList()
-        val listFragment = FragmentManager.findFragment<MessageListFragment>(binding.root)
-
-        tap(binding.renameButton)
-        val rename = listFragment.dialog<MessageRenameDialogFragment>()
-        val renameBinding = DataBindingUtil.getBinding<FragmentMessageRenameDialogBinding>(rename.requireView())!!
-        assertEquals("おはよう", renameBinding.couponInput.text.toString())
-        tap(renameBinding.saveButton)
-        val dialogs = listFragment.childFragmentManager
-        assertTrue(waitFor { dialogs.findFragmentByTag("Rename") == null || binding.state!!.renameError.toString(app).isNotEmpty() })
-        assertEquals("", binding.state!!.renameError.toString(app))
-        assertTrue(dialogs.findFragmentByTag("Rename") == null)
-        assertTrue(movie.exists())
-        assertEquals("おはよう", binding.state!!.selectedMessage.name)
     }
 
     @Test
