@@ -352,9 +352,8 @@ internal abstract class UpdateRunner(
                 Updater(context).checkAndDoUpdate()
 
                 val manager = MyDatabaseManager(context)
-                // All database updates for the processed list run in one transaction.
+                // The database updates for the items updated in this run go in one transaction.
                 manager.withTransaction { db ->
-                    // Only the items updated in this run are written.
                     for (item in successList) {
                         // 項目ごとにデータベースを更新する
                         item.updateDatabase(context, db)
