@@ -3,6 +3,7 @@ package jp.co.telvitia.hiraku.menu.view
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -66,7 +67,9 @@ class TopMenuNoticeDialogFragment : BaseDialogFragment(R.layout.fragment_top_men
         val down = binding.scrollDownButton
         list.setListScroller(up, down)
 
-        WebView.setWebContentsDebuggingEnabled(true)
+        // Remote debugging of the app's web views is for debuggable builds only.
+        WebView.setWebContentsDebuggingEnabled(
+            (requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         val message = binding.message
         // A fixed 100% text zoom keeps the system font scale from enlarging the resource-defined
         // font size.
