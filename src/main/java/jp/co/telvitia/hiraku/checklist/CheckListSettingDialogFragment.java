@@ -33,8 +33,8 @@ public class CheckListSettingDialogFragment extends DialogFragment {
     private int mStampVal;
 
     /**
-     * mContext is used for every preference read and write, so it must be non-null. The callback
-     * may be null.
+     * mContext is used for every preference read and write. The callback may be null. A fragment
+     * that the system recreates, e.g. on rotation, takes both from its activity in onCreateDialog.
      */
     public static CheckListSettingDialogFragment newInstance(Context context, CheckListSettingDialogFragment.SettingDialogListener callback) {
         CheckListSettingDialogFragment fragment = new CheckListSettingDialogFragment();
@@ -45,6 +45,12 @@ public class CheckListSettingDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (mContext == null) {
+            mContext = requireActivity();
+            if (requireActivity() instanceof SettingDialogListener) {
+                mCallback = (SettingDialogListener) requireActivity();
+            }
+        }
         Dialog dialog = new Dialog(requireActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.check_list_dialog_fragment_setting);

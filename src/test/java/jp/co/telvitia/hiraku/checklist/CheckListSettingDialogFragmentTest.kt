@@ -50,4 +50,20 @@ class CheckListSettingDialogFragmentTest {
         assertTrue(called)
         assertFalse(fragment.isAdded)
     }
+
+    @Test
+    fun theDialogStillStoresTheChoiceAfterARotation() {
+        val controller = Robolectric.buildActivity(CheckListActivity::class.java).setup()
+        CheckListSettingDialogFragment.newInstance(controller.get()) {}.show(controller.get().supportFragmentManager, "setting")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The system builds the dialog again without newInstance.
+        val activity = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = (activity.supportFragmentManager.findFragmentByTag("setting") as CheckListSettingDialogFragment).dialog!!
+        dialog.findViewById<CheckBox>(R.id.noShowCheckBox)!!.isChecked = true
+        dialog.findViewById<android.view.View>(R.id.settingButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(activity).getInt("key_check_list_no_show", 0))
+    }
 }
