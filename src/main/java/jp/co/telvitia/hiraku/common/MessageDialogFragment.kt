@@ -53,7 +53,8 @@ class MessageDialogFragment : BaseDialogFragment(R.layout.fragment_message_dialo
         super.onViewCreated(view, savedInstanceState)
         val binding = FragmentMessageDialogBinding.bind(view)
         binding.model = viewModel
-        val param = viewModel.state.value.params.firstOrNull() ?: run {
+        val key = arguments?.getString(KEY_PARAM)
+        val param = viewModel.state.value.params.firstOrNull { it.key == key } ?: run {
             dismiss()
             return
         }
@@ -78,5 +79,10 @@ class MessageDialogFragment : BaseDialogFragment(R.layout.fragment_message_dialo
     private fun onNeutralClick(param: Param, view: View) {
         viewModel.markClosed(param, DialogResult.Neutral)
         dismiss()
+    }
+
+    companion object {
+        /** The argument that holds the [Param.key] of the param this dialog shows. */
+        const val KEY_PARAM = "KEY_PARAM"
     }
 }

@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.UUID
 
 class MessageDialogViewModel(
     application: Application,
@@ -45,6 +46,11 @@ class MessageDialogViewModel(
         val cancelable: Boolean = true,
         val progress: Boolean = false
     ) {
+        /**
+         * Saved with the param, so each fragment finds its own param again after a restore.
+         */
+        val key: String = UUID.randomUUID().toString()
+
         /**
          * Built again on every read.
          */
@@ -150,7 +156,9 @@ class MessageDialogViewModel(
         updateState { addParam(param) }
         viewModelScope.launch(Dispatchers.Main) {
             try {
-                MessageDialogFragment().show(manager, param.tag)
+                MessageDialogFragment().apply {
+                    arguments = bundleOf(MessageDialogFragment.KEY_PARAM to param.key)
+                }.show(manager, param.tag)
             } catch (e: Exception) {
                 val context = getApplication<Application>()
                 val reportMessage = "Show Dialog Failed: ${param.messageText.toString(context)}"

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.core.content.edit
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import jp.co.telvitia.SubetewoHiraku.FileUtil
 import jp.co.telvitia.SubetewoHiraku.Utility
@@ -20,6 +21,7 @@ import jp.co.telvitia.SubetewoHiraku.database.SwitchCodeModel
 import jp.co.telvitia.SubetewoHiraku.playlist.PlayList
 import jp.co.telvitia.hiraku.R
 import jp.co.telvitia.hiraku.common.MessageDialogFragment
+import jp.co.telvitia.hiraku.common.MessageDialogViewModel
 import jp.co.telvitia.hiraku.contents.ContentsSettingsUtil
 import jp.co.telvitia.hiraku.contents.SettingCode
 import jp.co.telvitia.hiraku.databinding.FragmentContentsSettingsBinding
@@ -173,6 +175,26 @@ class MenuOtherJobsTest : MenuTestBase() {
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("https://play.google.com/store/apps/details?id=com.google.android.webview", started.dataString)
         assertEquals("com.android.vending", started.`package`)
+    }
+
+    @Test
+    fun twoMessagesShownTogetherEachShowAndCloseTheirOwn() {
+        val activity = openTopMenu()
+        val host = activity.shown()!!
+        val dialogs = ViewModelProvider(activity)[MessageDialogViewModel::class.java]
+        val messages = listOf(R.string.advanced_settings_browser_check_ok, R.string.advanced_settings_browser_check_not_available)
+        messages.forEach { dialogs.show(host.childFragmentManager, it) }
+        lateinit var shown: List<FragmentMessageDialogBinding>
+        assertTrue(waitFor {
+            shown = host.childFragmentManager.fragments.filterIsInstance<MessageDialogFragment>()
+                .mapNotNull { it.view?.let { view -> DataBindingUtil.getBinding<FragmentMessageDialogBinding>(view) } }
+            shown.size == 2
+        })
+        assertEquals(messages.map(app::getString), shown.map { it.message.text.toString() })
+
+        // The second one's OK closes the second message; the first stays listed.
+        tap(shown[1].positiveButton)
+        assertEquals(listOf(messages[0]), dialogs.state.value.params.map { it.resId })
     }
 
     private fun openContentsSettings(): FragmentContentsSettingsBinding {
