@@ -1,6 +1,7 @@
 package jp.co.telvitia.hiraku.menu
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
@@ -8,6 +9,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import jp.co.telvitia.SubetewoHiraku.FileUtil
 import jp.co.telvitia.SubetewoHiraku.MainActivity
@@ -45,6 +47,8 @@ import jp.co.telvitia.hiraku.menu.view.CategoryDialogFragment
 import jp.co.telvitia.hiraku.menu.view.ContentMenuFragment
 import jp.co.telvitia.hiraku.menu.view.HistoryAchievementDialogFragment
 import jp.co.telvitia.hiraku.menu.view.HistoryCountFragment
+import jp.co.telvitia.hiraku.menu.view.HistoryCountView
+import jp.co.telvitia.hiraku.menu.view.HistoryCouponView
 import jp.co.telvitia.hiraku.menu.view.HistoryCouponDescriptionDialogFragment
 import jp.co.telvitia.hiraku.menu.view.HistoryDetailFragment
 import jp.co.telvitia.hiraku.menu.view.HistoryPointDialogFragment
@@ -54,6 +58,7 @@ import jp.co.telvitia.hiraku.menu.view.HistoryTrophyDialogFragment
 import jp.co.telvitia.hiraku.menu.view.StampCardFragment
 import jp.co.telvitia.hiraku.menu.view.StampDialogFragment
 import jp.co.telvitia.hiraku.menu.view.TopMenuFragmentDirections
+import jp.co.telvitia.hiraku.menu.vm.HistoryCountViewModel
 import jp.co.telvitia.hiraku.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -315,6 +320,53 @@ class MenuHistoryTest : MenuTestBase() {
                 .map { it.lastAccess.text.toString() })
         assertEquals(app.getString(R.string.history_count_last_content_none), binding.lastContentName.text.toString())
         assertEquals(View.GONE, binding.playButton.visibility)
+    }
+
+    @Test
+    fun theCountRowsStillAlternateAfterARowAboveThemIsGone() {
+        putCategory("tst4", "どうが", null, "video/mp4", "どうが1", "どうが2", "どうが3")
+        val activity = openFromSummary { it.toCountButton }
+        assertTrue(waitFor { activity.shown() is HistoryCountFragment })
+        val fragment = activity.shown()!!
+        val binding = DataBindingUtil.getBinding<FragmentHistoryCountBinding>(fragment.requireView())!!
+        assertEquals(listOf(true, false, true),
+            rows<ItemHistoryCountContentBinding>(binding.contentList) { it.size == 3 }.map { it.even })
+
+        // The screen loads again, as on its next resume, without the first content.
+        db.delete(ContentModel(), "Code = ?", "tst4-1")
+        ViewModelProvider(fragment)[HistoryCountViewModel::class.java].load()
+        assertEquals(listOf(true, false),
+            rows<ItemHistoryCountContentBinding>(binding.contentList) { it.size == 2 && it[0].item?.code == "tst4-2" }
+                .map { it.even })
+    }
+
+    @Test
+    fun theStarAndCouponViewsLabelTheLargeStarAndRedrawEachChange() {
+        fun View.laidOut() = apply {
+            measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(48, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 400, 48)
+        }
+        // At mdpi the default 16dp row is 16 pixels: the "100" sits inside the 32-pixel large star.
+        val stars = HistoryCountView(app).apply { count = 100 }.laidOut()
+        val canvas = Canvas(Bitmap.createBitmap(400, 48, Bitmap.Config.ARGB_8888))
+        stars.draw(canvas)
+        val label = shadowOf(canvas).getDrawnTextEvent(0)
+        assertEquals("100", label.text)
+        assertEquals(8f, label.paint.textSize)
+        assertEquals(20f, label.y)
+
+        // A new value that keeps the view's size is drawn again.
+        val changes = listOf<Pair<View, View.() -> Unit>>(
+            stars to { (this as HistoryCountView).count = 101 },
+            HistoryCouponView(app).laidOut() to { (this as HistoryCouponView).expiring = true },
+            HistoryCouponView(app).laidOut() to { (this as HistoryCouponView).paid = false })
+        for ((view, change) in changes) {
+            shadowOf(view).clearWasInvalidated()
+            view.change()
+            view.laidOut()
+            assertTrue(shadowOf(view).wasInvalidated())
+        }
     }
 
     @Test

@@ -22,6 +22,14 @@ class HistoryCountContentListAdapter(
         }
     }
 
+    /**
+     * A row that only moved is not bound again by the list's diff, so every row is bound again
+     * once the new list is in, for the stripe of its new position.
+     */
+    override fun submitList(list: List<HistoryCountItem>?) {
+        super.submitList(list) { notifyItemRangeChanged(0, itemCount, STRIPE) }
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ItemHistoryCountContentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
@@ -32,5 +40,10 @@ class HistoryCountContentListAdapter(
         // The position is passed through because the row's striping depends on where it sits, not
         // on the item itself.
         holder.bind(item, position, model)
+    }
+
+    private companion object {
+        /** A payload, so rows are bound again in place without a change animation. */
+        const val STRIPE = "stripe"
     }
 }

@@ -23,7 +23,8 @@ class HistoryCountView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
     /**
-     * Changing the count changes how many rows are needed, so a new layout pass is requested.
+     * Changing the count changes how many rows are needed, so a new layout pass is requested, and
+     * the stars are redrawn also where the size stays.
      */
     var count = 0
         set(value) {
@@ -31,6 +32,7 @@ class HistoryCountView @JvmOverloads constructor(
             if (field == value) return
             field = value
             requestLayout()
+            invalidate()
         }
 
     /**
@@ -39,9 +41,10 @@ class HistoryCountView @JvmOverloads constructor(
      */
     private val textPaint = Paint().apply { set(textPaintBase) }
     /**
-     * Default height in dp; init converts it to pixels unless the item_height attribute is given.
+     * Set in init from the item_height attribute, else from 16dp in pixels. It starts at 0 so that
+     * init always sets the label's size and offset, also where 16dp is 16 pixels.
      */
-    private var itemHeight = 16f
+    private var itemHeight = 0f
     private val path = Path()
     private var largeTextOffset: Pair<Float, Float> = 0f to 0f
 
@@ -53,7 +56,7 @@ class HistoryCountView @JvmOverloads constructor(
                     R.styleable.HistoryCountView_item_height,
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
-                        itemHeight,
+                        16f,
                         resources.displayMetrics
                     )
                 )

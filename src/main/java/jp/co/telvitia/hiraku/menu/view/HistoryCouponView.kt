@@ -16,19 +16,22 @@ import kotlin.math.sqrt
 /** 利用券用View。カスタム属性に expiring(有効期限間近か) と paid(有料か) を持つ。 */
 class HistoryCouponView : View {
     /**
-     * Equal values return early, so re-assigning the current value requests no layout pass.
+     * Equal values return early, so re-assigning the current value requests no layout pass or
+     * redraw.
      */
     var expiring = false
         set(value) {
             if (field == value) return
             field = value
             requestLayout()
+            invalidate()
         }
     var paid = true
         set(value) {
             if (field == value) return
             field = value
             requestLayout()
+            invalidate()
         }
 
     private val labelText: String = context.getText(R.string.history_summary_coupon_label).toString()
