@@ -216,9 +216,9 @@ public abstract class DatabaseManager {
                 "SELECT COUNT(*) FROM sqlite_master WHERE type = 'table' AND name = ?",
                 new String[]{model.getTableName()});
 
+        if (exists) return;
         String sql = model.getCreateSql();
         db.execSQL(sql != null ? sql : buildCreateSql(getTableInfo(model)));
-        if (exists) return;
 
         String[] indexes = model.getIndexSql();
         if (indexes == null) return;
