@@ -48,12 +48,18 @@ class ExamActivityTest {
         )
     }
 
-    @Test
-    fun examWithAnUnansweredQuestionScoresItWrongAndStoresTheAnswers() {
+    /** Starts exam 7 and gives the screen with its view model, once both questions are loaded. */
+    private fun openExam(): Pair<ExamActivity, ExamViewModel> {
         val intent = Intent(context, ExamActivity::class.java).putExtra("EXAM_ID", 7)
         val activity = Robolectric.buildActivity(ExamActivity::class.java, intent).setup().get()
         val model = ViewModelProvider(activity)[ExamViewModel::class.java]
         waitUntil { model.state.value.examList.size == 2 }
+        return activity to model
+    }
+
+    @Test
+    fun examWithAnUnansweredQuestionScoresItWrongAndStoresTheAnswers() {
+        val (activity, model) = openExam()
         // A two-line title shows its second line.
         assertEquals("はじめてのテスト", model.state.value.examName)
         assertTrue(model.state.value.titlePage)
@@ -88,10 +94,7 @@ class ExamActivityTest {
 
     @Test
     fun goingBackRightAfterAnAnswerStaysOnThePreviousQuestion() {
-        val intent = Intent(context, ExamActivity::class.java).putExtra("EXAM_ID", 7)
-        val activity = Robolectric.buildActivity(ExamActivity::class.java, intent).setup().get()
-        val model = ViewModelProvider(activity)[ExamViewModel::class.java]
-        waitUntil { model.state.value.examList.size == 2 }
+        val (_, model) = openExam()
         model.next()
         waitUntil { model.state.value.step == 1 }
         model.next()
